@@ -1,0 +1,5 @@
+package gov.zenleza.cmdp.model.rest.msg;
+
+public enum ClientOperationType {
+  add, update, remove, fetch;
+}

@@ -1,0 +1,66 @@
+package gov.zenleza.cmdp.model.rest.operational_data;
+
+import gov.zenleza.cmdp.model.BaseModel;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+
+/**
+ * Class defines an Operational Data Chlorine Dioxide object
+ *
+ */
+@XmlRootElement(name = "chlorineDioxideNoBooster")
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@JsonAutoDetect(
+        fieldVisibility = JsonAutoDetect.Visibility.NONE,
+        getterVisibility = JsonAutoDetect.Visibility.PUBLIC_ONLY,
+        setterVisibility = JsonAutoDetect.Visibility.PUBLIC_ONLY
+)
+public class OpDataClDioxideNbc extends BaseModel {
+
+    private Long opDataId;
+    private Integer daysUseClDioxide;
+
+    /**
+     * Define this classes unique identifier field(s)
+     *
+     * @param keyFields holds unique identification property(s)
+     */
+    @Override
+    protected void assignKeyFields(List<String> keyFields) {
+        //no key fields for this class
+    }
+
+    /**
+     * Define model field data validation properties
+     */
+    @Override
+    protected void assignFieldValidators() {
+        //no field validators for this class
+    }
+
+    public Long getOpDataId() {
+        return opDataId;
+    }
+
+    public void setOpDataId(Long opDataId) {
+        setFieldValue("opDataId", opDataId);
+        this.opDataId = opDataId;
+    }
+
+    public Integer getDaysUseClDioxide() {
+        return daysUseClDioxide;
+    }
+
+    public void setDaysUseClDioxide(Integer daysUseClDioxide) {
+        setFieldValue("daysUseClDioxide", daysUseClDioxide);
+        setAuditFieldName("daysUseClDioxide", "Number of days where Chlorine Dioxide was used");
+        this.daysUseClDioxide = daysUseClDioxide;
+    }
+
+}

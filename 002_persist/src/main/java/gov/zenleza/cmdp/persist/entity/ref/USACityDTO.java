@@ -1,0 +1,5 @@
+package gov.zenleza.cmdp.persist.entity.ref;
+
+public class USACityDTO {
+
+}

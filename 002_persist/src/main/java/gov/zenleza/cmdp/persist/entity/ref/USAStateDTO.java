@@ -1,0 +1,9 @@
+package gov.zenleza.cmdp.persist.entity.ref;
+
+public class USAStateDTO {
+	
+	private String code;
+	
+	private String name;
+
+}

@@ -1,0 +1,59 @@
+package gov.zenleza.cmdp.persist.repository.operational_data;
+
+import gov.zenleza.cmdp.persist.entity.operational_data.OdCdNbcDailyDTO;
+
+import java.util.List;
+
+import org.springframework.data.jpa.repository.Modifying;
+import org.springframework.data.jpa.repository.Query;
+import org.springframework.data.repository.PagingAndSortingRepository;
+import org.springframework.data.repository.query.Param;
+
+/**
+ * 
+ * Repository interface for OdCdNbcDaily entity.
+ *
+ */
+public interface OdCdNbcDailyRepository extends
+		PagingAndSortingRepository<OdCdNbcDailyDTO, Long> {
+
+	/**
+	 * @param id
+	 * @return
+	 */
+	@Query("from OdCdNbcDailyDTO t where t.nbcDailyId = :id and t.removeDt is null ")
+	OdCdNbcDailyDTO findById(@Param("id") long id);
+
+	/**
+	 * @param opDataId
+	 * @return
+	 */
+	@Query("from OdCdNbcDailyDTO t where t.clDioxide.opDataId = :opDataId and " +
+            "t.removeDt is null ")
+	List<OdCdNbcDailyDTO> findByOpDataId(@Param("opDataId") long opDataId);
+
+	/**
+	 * @param removeId
+	 * @param opDataId
+	 * @return
+	 */
+	@Modifying
+	@Query("update OdCdNbcDailyDTO t set t.removeId = :removeId ," +
+            "t.removeDt = CURRENT_TIMESTAMP where t.clDioxide.opDataId = :opDataId ")
+	int removeByOpDataId(@Param("removeId") int removeId,
+			@Param("opDataId") long opDataId);
+
+	/**
+	 * @param removeId
+	 * @param jobId
+	 * @return
+	 */
+	@Modifying
+	@Query("update OdCdNbcDailyDTO t set t.removeId = :removeId ," +
+            "t.removeDt = CURRENT_TIMESTAMP  WHERE t.nbcDailyId in  " +
+            "(SELECT s.nbcDailyId from OdCdNbcDailyDTO s where s" +
+            ".clDioxide.opData.job.jobId = :jobId  AND s.removeDt is NULL)")
+	int removeByJobId(@Param("removeId") int removeId,
+			@Param("jobId") int jobId);
+
+}
