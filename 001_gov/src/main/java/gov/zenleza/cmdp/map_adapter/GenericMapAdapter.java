@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.xml.bind.annotation.adapters.XmlAdapter;
 
-public class MapAdapter extends XmlAdapter<ValidationErrors[], Map<String, String>> {
+public class GenericMapAdapter extends XmlAdapter<ValidationErrors[], Map<String, String>> {
 
     @Override
     public ValidationErrors[] marshal(Map<String, String> arg0) throws Exception {

@@ -1,0 +1,4 @@
+package gov.zenleza.cmdp.model;
+
+public abstract class PrimeBaseModel extends BaseModel {
+}

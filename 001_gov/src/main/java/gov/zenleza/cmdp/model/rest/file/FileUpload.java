@@ -1,0 +1,26 @@
+package gov.zenleza.cmdp.model.rest.file;
+
+import gov.zenleza.cmdp.model.BaseModel;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+
+@XmlRootElement(name = "fileUpload")
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.NONE, getterVisibility = JsonAutoDetect.Visibility.PUBLIC_ONLY, setterVisibility = JsonAutoDetect.Visibility.PUBLIC_ONLY)
+public class FileUpload extends BaseModel {
+
+    @Override
+    protected void assignKeyFields(List<String> keyFields) {
+    }
+
+    @Override
+    protected void assignFieldValidators() {
+    }
+
+}

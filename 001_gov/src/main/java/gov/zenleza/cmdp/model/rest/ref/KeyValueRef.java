@@ -1,0 +1,41 @@
+package gov.zenleza.cmdp.model.rest.ref;
+
+import gov.zenleza.cmdp.model.BaseModel;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonAutoDetect.Visibility;
+
+/**
+ * Basic Java Bean for a key-value reference.
+ */
+@XmlRootElement(name = "keyValueRef")
+@XmlAccessorType(XmlAccessType.PROPERTY)
+@JsonAutoDetect(fieldVisibility = Visibility.NONE, getterVisibility = Visibility.PUBLIC_ONLY, setterVisibility = Visibility.PUBLIC_ONLY)
+public class KeyValueRef extends BaseModel {
+
+	private Integer id;
+
+	@Override
+	protected void assignKeyFields(final List<String> keyFields) {
+	}
+
+	@Override
+	protected void assignFieldValidators() {
+		// no need for any field validators
+	}
+
+	public Integer getId() {
+		return this.id;
+	}
+
+	public void setId(final Integer id) {
+		setFieldValue("id", id);
+		this.id = id;
+	}
+}

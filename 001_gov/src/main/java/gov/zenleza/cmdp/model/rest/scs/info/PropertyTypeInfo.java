@@ -1,0 +1,5 @@
+package gov.zenleza.cmdp.model.rest.scs.info;
+
+public class PropertyTypeInfo {
+
+}

@@ -1,0 +1,4 @@
+package gov.zenleza.cmdp.model.rest.security;
+
+public class AuthUser extends User {
+}
