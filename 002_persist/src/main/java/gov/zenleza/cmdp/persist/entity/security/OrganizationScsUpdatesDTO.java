@@ -29,7 +29,7 @@ public class OrganizationScsUpdatesDTO extends BaseDTO {
 	private Integer id;
 
 	@ManyToOne(targetEntity = OrganizationDTO.class)
-	@JoinColumn(name = "ORGANIZATION_ID", referencedColumnName = "ORGANIZATION_ID", foreignKey = @ForeignKey(name = "FK_UORG_ORG_ID"), nullable = false, insertable = true, updatable = true)
+	@JoinColumn(name = "ORGANIZATION_ID", referencedColumnName = "ORGANIZATION_ID", foreignKey = @ForeignKey(name = "FK_ORGSCS_ORG_ID"), nullable = false, insertable = true, updatable = true)
 	private OrganizationDTO organization;
 
 	@Column(name = "SCS_ORGANIZATION_ID", nullable = true, unique = false)

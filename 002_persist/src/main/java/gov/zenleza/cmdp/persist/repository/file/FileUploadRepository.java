@@ -8,6 +8,6 @@ import org.springframework.data.repository.query.Param;
 
 public interface FileUploadRepository extends PagingAndSortingRepository<FileUploadDTO, Integer> {
 
-	@Query("select f from FileUploadDTO f  where f.fileId =:fileId)")
+	@Query("select f from FileUploadDTO f  where f.fileId =:fileId")
 	FileUploadDTO findFileByFileId(@Param("fileId") Long fileId);
 }
