@@ -1,0 +1,15 @@
+// Stand-in for the outside Shared CROMERR (SCS) client.
+package net.veltevio.schema.sharedcromerr._1;
+
+public class StoreCorResponse {
+
+    private String documentId;
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside Shared CROMERR (SCS) client.
+package net.veltevio.schema.sharedcromerr.portal._1;
+
+public class RetrieveRolesResponse {
+}
