@@ -169,7 +169,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 					auditLogId, modifiedModel.auditFields());
 			Set<AuditLogParamsDTO> auditLogDetails = new HashSet<>(auditLogDetailsOld);
 			auditLogDetails.addAll(auditLogDetailsModified);
-			auditLogParamsRepository.save(auditLogDetails);
+			auditLogParamsRepository.saveAll(auditLogDetails);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
@@ -262,7 +262,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	
 	@Override
 	public void auditSampleResultRemove(UserOrganization userOrg, SampleResult output) {
-		SampleDTO dto = sampleRepository.findOne(output.getSampleId());
+		SampleDTO dto = sampleRepository.findById(output.getSampleId()).orElse(null);
 		if (dto != null && (!dto.getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -305,7 +305,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	
 	@Override
 	public void auditSampleResultMeasureRemove(UserOrganization userOrg, Long sampleId, SampleResultMeasure output) {
-		SampleDTO dto = sampleRepository.findOne(sampleId);
+		SampleDTO dto = sampleRepository.findById(sampleId).orElse(null);
 		if (dto != null && (!dto.getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -347,7 +347,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	}
 		
 	private Sample getParentSample( Long sampleId) {
-		SampleDTO dto = sampleRepository.findOne(sampleId);
+		SampleDTO dto = sampleRepository.findById(sampleId).orElse(null);
 		Sample model = null;
         if (dto != null) {
         	model = modelDtoTransformer.transformObject(dto,Sample.class);
@@ -401,7 +401,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 			case "originalSampleId":
 			case "originalSamplingPointName":
 				if(sample.getOriginalSampleId()!=null) {
-					SampleDTO sampleDTO = sampleRepository.findOne(sample.getId());
+					SampleDTO sampleDTO = sampleRepository.findById(sample.getId()).orElse(null);
 					   if(sampleDTO.getOriginalSample()!=null){
 						   sample.setOriginalSamplingPointName(sampleDTO.getOriginalSample().getLabSampleCd()+ " (CollectedDate: " + DateUtility.getDateStr(sampleDTO.getOriginalSample().getCollectedDt()) +
 								"  (SamplingPoint: " + sampleDTO.getOriginalSample().getFacSamplingPoint().getSamplingPointId() + ")"); 
@@ -1195,7 +1195,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataIfeIndFilter(UserOrganization userOrg, OpDataIfeIndFilter input, OpDataIfeIndFilter output,OpDataIfeIndFilter old) {
 		
 		try {
-			OdIfeDTO parent = odIfeRepository.findById(output.getOpDataId());
+			OdIfeDTO parent = odIfeRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1247,7 +1247,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataClDioxideBc(UserOrganization userOrg, OpDataClDioxideBc input, OpDataClDioxideBc output,OpDataClDioxideBc old) {
 		
 		try {
-			OdClDioxideDTO parent = clDioxideRepository.findById(output.getOpDataId());
+			OdClDioxideDTO parent = clDioxideRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1289,7 +1289,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataClDioxideNbc(UserOrganization userOrg, OpDataClDioxideNbc input, OpDataClDioxideNbc output,OpDataClDioxideNbc old) {
 		
 		try {
-			OdClDioxideDTO parent = clDioxideRepository.findById(output.getOpDataId());
+			OdClDioxideDTO parent = clDioxideRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1331,7 +1331,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataClDioxideChlorite(UserOrganization userOrg, OpDataClDioxideChlorite input, OpDataClDioxideChlorite output,OpDataClDioxideChlorite old) {
 		
 		try {
-			OdClDioxideDTO parent = clDioxideRepository.findById(output.getOpDataId());
+			OdClDioxideDTO parent = clDioxideRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1382,7 +1382,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataClDioxideBcDaily(UserOrganization userOrg, Long opDataId, OpDataCdBcDaily input, OpDataCdBcDaily output, OpDataCdBcDaily old) {
 		
 		try {
-			OdClDioxideDTO parent = clDioxideRepository.findById(opDataId);
+			OdClDioxideDTO parent = clDioxideRepository.findById((long) opDataId);
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1424,7 +1424,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataClDioxideNbcDaily(UserOrganization userOrg, Long opDataId, OpDataCdNbcDaily input, OpDataCdNbcDaily output, OpDataCdNbcDaily old) {
 		
 		try {
-			OdClDioxideDTO parent = clDioxideRepository.findById(opDataId);
+			OdClDioxideDTO parent = clDioxideRepository.findById((long) opDataId);
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1466,7 +1466,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataClDioxideChloriteDaily(UserOrganization userOrg, Long opDataId, OpDataCdChloriteDaily input, OpDataCdChloriteDaily output, OpDataCdChloriteDaily old) {
 		
 		try {
-			OdClDioxideDTO parent = clDioxideRepository.findById(opDataId);
+			OdClDioxideDTO parent = clDioxideRepository.findById((long) opDataId);
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1508,7 +1508,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataCcPoeDaily(UserOrganization userOrg, OpDataCcPoeDaily input, OpDataCcPoeDaily output,OpDataCcPoeDaily old) {
 		
 		try {
-			OdClChloraminePoeDTO parent = clChloraminePoeRepository.findById(output.getOpDataId());
+			OdClChloraminePoeDTO parent = clChloraminePoeRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1550,7 +1550,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataLcrWqpDts(UserOrganization userOrg, OpDataLcrWqpDts input, OpDataLcrWqpDts output,OpDataLcrWqpDts old) {
 		
 		try {
-			OdLcrWqpDTO parent = lcrWqpRepository.findById(output.getOpDataId());
+			OdLcrWqpDTO parent = lcrWqpRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1653,7 +1653,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	public void auditOpDataLcrWqpEps(UserOrganization userOrg, OpDataLcrWqpEps input, OpDataLcrWqpEps output,OpDataLcrWqpEps old) {
 		
 		try {
-			OdLcrWqpDTO parent = lcrWqpRepository.findById(output.getOpDataId());
+			OdLcrWqpDTO parent = lcrWqpRepository.findById((long) output.getOpDataId());
 			if(parent!=null && (parent.getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 				
@@ -1798,7 +1798,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	@Override
 	public void auditOpDataBromateOzone(UserOrganization userOrg, OpDataBromateOzone input, OpDataBromateOzone output,OpDataBromateOzone old, AuditLogOperation operation) {
 		
-		OdBromateDTO parent =  odBromateRepository.findOne(output.getOpDataId());
+		OdBromateDTO parent =  odBromateRepository.findById(output.getOpDataId()).orElse(null);
 		try {
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
@@ -1838,7 +1838,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	@Override
 	public void auditOpDataBromateResult(UserOrganization userOrg, OpDataBromateResult input, OpDataBromateResult output,OpDataBromateResult old) {
 		
-		OdBromateDTO parent =  odBromateRepository.findOne(output.getOpDataId());
+		OdBromateDTO parent =  odBromateRepository.findById(output.getOpDataId()).orElse(null);
 		try {
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
@@ -1878,7 +1878,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	@Override
 	public void auditOpDataHaa5(UserOrganization userOrg, OpDataHaa5 input, OpDataHaa5 output,OpDataHaa5 old) {
 
-		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findOne(output.getOpDataId());
+		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findById(output.getOpDataId()).orElse(null);
 		try {
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
@@ -1921,7 +1921,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	@Override
 	public void auditOpDataHaa5Detail(UserOrganization userOrg, OpDataHaa5Detail input, OpDataHaa5Detail output,OpDataHaa5Detail old) {
 		
-		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findOne(output.getOpDataId());
+		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findById(output.getOpDataId()).orElse(null);
 		try {
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
@@ -1991,7 +1991,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	@Override
 	public void auditOpDataTthm(UserOrganization userOrg, OpDataTthm input, OpDataTthm output,OpDataTthm old) {
 		
-		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findOne(output.getOpDataId());
+		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findById(output.getOpDataId()).orElse(null);
 		try {
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
@@ -2034,7 +2034,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	@Override
 	public void auditOpDataTthmDetail(UserOrganization userOrg, OpDataTthmDetail input, OpDataTthmDetail output,OpDataTthmDetail old) {
 		
-		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findOne(output.getOpDataId());
+		OdTthmHaa5DTO parent =  odTthmHaa5Repository.findById(output.getOpDataId()).orElse(null);
 		try {
 			if(parent!=null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || 
 				parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
@@ -2175,7 +2175,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	
 	@Override
 	public void auditOpDataBromateResultRemove(UserOrganization userOrg, OpDataBromateResult output) {
-		OdBromateDTO dto = odBromateRepository.findOne(output.getOpDataId());
+		OdBromateDTO dto = odBromateRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2206,7 +2206,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOdCfe4HrsReadingRemove(UserOrganization userOrg, OpDataCfe4HrsReading output) {
-		OdCfeDTO dto = odCfeRepository.findOne(output.getOpDataId());
+		OdCfeDTO dto = odCfeRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2237,7 +2237,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOpDataCfeExceedMaxNtuRemove(UserOrganization userOrg, OpDataCfeExceedMaxNtu output) {
-		OdCfeDTO dto = odCfeRepository.findOne(output.getOpDataId());
+		OdCfeDTO dto = odCfeRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2268,7 +2268,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOpDataCfeGscmRemove(UserOrganization userOrg, OpDataCfeGscm output) {
-		OdCfeDTO dto = odCfeRepository.findOne(output.getOpDataId());
+		OdCfeDTO dto = odCfeRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2299,7 +2299,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOpDataIfeIndFilterRemove(UserOrganization userOrg, OpDataIfeIndFilter output) {
-		OdIfeDTO dto = odIfeRepository.findOne(output.getOpDataId());
+		OdIfeDTO dto = odIfeRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2330,7 +2330,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOpDataLcrWqpDtsRemove(UserOrganization userOrg, OpDataLcrWqpDts output) {
-		OdLcrWqpDTO dto = lcrWqpRepository.findOne(output.getOpDataId());
+		OdLcrWqpDTO dto = lcrWqpRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2361,7 +2361,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOpDataLcrWqpEpsRemove(UserOrganization userOrg, OpDataLcrWqpEps output) {
-		OdLcrWqpDTO dto = lcrWqpRepository.findOne(output.getOpDataId());
+		OdLcrWqpDTO dto = lcrWqpRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2392,7 +2392,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 
 	@Override
 	public void auditOpDataTocDetailRemove(UserOrganization userOrg, OpDataTocDetail output) {
-		OdTocDTO dto = odTocRepository.findOne(output.getOpDataId());
+		OdTocDTO dto = odTocRepository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2427,7 +2427,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	
 	@Override
 	public void auditOpDataTthmDetailRemove(UserOrganization userOrg, OpDataTthmDetail output) {
-		OdTthmHaa5DTO dto = odTthmHaa5Repository.findOne(output.getOpDataId());
+		OdTthmHaa5DTO dto = odTthmHaa5Repository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;
@@ -2457,7 +2457,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 	
 	@Override
 	public void auditOpDataHaa5DetailRemove(UserOrganization userOrg, OpDataHaa5Detail output) {
-		OdTthmHaa5DTO dto = odTthmHaa5Repository.findOne(output.getOpDataId());
+		OdTthmHaa5DTO dto = odTthmHaa5Repository.findById(output.getOpDataId()).orElse(null);
 		if(dto!= null && (!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer")) &&
 				(!dto.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier")))
 			return;

@@ -373,7 +373,7 @@ public class JobServiceImpl implements JobService {
     @Transactional(readOnly = true)
     public Job findJobDetailsByJobId(int jobId) {
         Job output = null;
-        JobDTO dto = jobRepository.findOne(jobId);
+        JobDTO dto = jobRepository.findById(jobId).orElse(null);
         if (dto != null) {
             output = (Job) modelDtoTransformer.transformObject(dto, Job.class);
             transformJobDtoToModel(dto, output);
@@ -392,8 +392,8 @@ public class JobServiceImpl implements JobService {
             dto.setOwnerOrgCode(userOrg.getOrgCode());
             dto.setOwnerOrgType(userOrg.getOrgType());
             dto.setOwnerPrimacyAgency(userOrg.getOrgState());
-            dto.setCreateId(userRepository.findOne(userOrg.getUserId()));
-            dto.setUpdateId(userRepository.findOne(userOrg.getUserId()));
+            dto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
+            dto.setUpdateId(userRepository.findById(userOrg.getUserId()).orElse(null));
         }
         jobRepository.save(dto);
         output = (Job) modelDtoTransformer.transformObject(dto, Job.class);
@@ -410,8 +410,8 @@ public class JobServiceImpl implements JobService {
             dto.setOwnerOrgCode(userOrg.getOrgCode());
             dto.setOwnerOrgType(userOrg.getOrgType());
             dto.setOwnerPrimacyAgency(userOrg.getOrgState());
-            dto.setCreateId(userRepository.findOne(userOrg.getUserId()));
-            dto.setUpdateId(userRepository.findOne(userOrg.getUserId()));
+            dto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
+            dto.setUpdateId(userRepository.findById(userOrg.getUserId()).orElse(null));
             dto.setDescription(description);
         }
         JobDTO afterSaveDTO = jobRepository.save(dto);
@@ -431,7 +431,7 @@ public class JobServiceImpl implements JobService {
         JobDTO jobDto;
         String fileType;
         if (jobRequest.getJobId() != null) {
-            jobDto = jobRepository.findOne(jobRequest.getJobId());
+            jobDto = jobRepository.findById(jobRequest.getJobId()).orElse(null);
             fileType = "COR";
             if (!serviceUtil.isJobStatusValid(userOrg, jobDto, userRoles)) {
                 throw new CmdpDatabaseException("User does not have the priveleges to make changes to this Job.");
@@ -445,8 +445,8 @@ public class JobServiceImpl implements JobService {
             jobDto = new JobDTO(jobRequest.getJobId(), "New Job using files",
                     keyRepository.findRefByCode("Validation In Progress", "JOB_STATUS"),
                     ownerOrgCode, ownerOrgType, ownerPrimacyAgency);
-            jobDto.setCreateId(userRepository.findOne(userOrg.getUserId()));
-            jobDto.setUpdateId(userRepository.findOne(userOrg.getUserId()));
+            jobDto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
+            jobDto.setUpdateId(userRepository.findById(userOrg.getUserId()).orElse(null));
             fileType = "NCOR";
         }
         jobDto = jobRepository.save(jobDto);
@@ -461,7 +461,7 @@ public class JobServiceImpl implements JobService {
                 jobFileDto = new JobFileDTO(null, IOUtils.toByteArray(fis), createOriginalFileName(file), fileType,
                         "Pending", jobRequest.getDescription(), userOrg.getUsername(), currDate,
                         null, null, null, null, null, jobDto);
-                jobFileDto.setCreateId(userRepository.findOne(userOrg.getUserId()));
+                jobFileDto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
                 jobFileDto.setUpdateId(userOrg.getUserId());
                 jobFileDto.setDescription(jobRequest.getDescription());
                 jobFileRepository.save(jobFileDto);
@@ -598,8 +598,8 @@ public class JobServiceImpl implements JobService {
         JobDTO jobDto = new JobDTO(null, "New Job using XML",
                 keyRepository.findRefByCode("Validation In Progress", "JOB_STATUS"), ownerOrgCode,
                 ownerOrgType, ownerPrimacyAgency);
-        jobDto.setCreateId(userRepository.findOne(userOrg.getUserId()));
-        jobDto.setUpdateId(userRepository.findOne(userOrg.getUserId()));
+        jobDto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
+        jobDto.setUpdateId(userRepository.findById(userOrg.getUserId()).orElse(null));
         String fileType = "NCOR";
         jobDto = jobRepository.save(jobDto);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -635,7 +635,7 @@ public class JobServiceImpl implements JobService {
                     "Pending", jobDescription, userOrg.getUsername(), currDate, null, null, null,
                     null, null, jobDto);
 
-            jobFileDto.setCreateId(userRepository.findOne(userOrg.getUserId()));
+            jobFileDto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
             jobFileDto.setUpdateId(userOrg.getUserId());
             jobFileDto.setDescription(jobDescription);
             jobFileRepository.save(jobFileDto);
@@ -792,10 +792,10 @@ public class JobServiceImpl implements JobService {
                                 && (entity.getJobStatus().getName().equals("Draft with Reviewer")
                                         || entity.getJobStatus().getName().equals("Draft with Certifier"))) {
                             if (entity.getJobStatus().getName().equals("Draft with Reviewer")) {
-                                entity.setReviewedBy(userRepository.findOne(userOrg.getUserId()));
+                                entity.setReviewedBy(userRepository.findById(userOrg.getUserId()).orElse(null));
                                 entity.setReviewedDt(new java.util.Date());
                             } else if (entity.getJobStatus().getName().equals("Draft with Certifier")) {
-                                entity.setCertifiedBy(userRepository.findOne(userOrg.getUserId()));
+                                entity.setCertifiedBy(userRepository.findById(userOrg.getUserId()).orElse(null));
                                 entity.setCertifiedDt(new java.util.Date());
                             }
                             jobUpdateCategory = AuditLogCategory.JobRejected;
@@ -806,19 +806,19 @@ public class JobServiceImpl implements JobService {
                         entity.setJobStatus(kvrStatus);
                         if (entity.getJobStatus().getName().equals("Draft with Reviewer")) {
                             if (job.getReviewedById() != null) {
-                                entity.setReviewedBy(userRepository.findOne(job.getReviewedById()));
+                                entity.setReviewedBy(userRepository.findById(job.getReviewedById()).orElse(null));
                                 emailToUser = entity.getReviewedBy();
                             }
                         } else if (status.equalsIgnoreCase("Draft with Certifier")) {
-                            entity.setReviewedBy(userRepository.findOne(userOrg.getUserId()));
+                            entity.setReviewedBy(userRepository.findById(userOrg.getUserId()).orElse(null));
                             entity.setReviewedDt(new java.util.Date());
                             if (job.getCertifiedById() != null) {
-                                entity.setCertifiedBy(userRepository.findOne(job.getCertifiedById()));
+                                entity.setCertifiedBy(userRepository.findById(job.getCertifiedById()).orElse(null));
                                 emailToUser = entity.getCertifiedBy();
                             }
                             jobUpdateCategory = AuditLogCategory.JobSentToCertifier;
                         } else if (status.equalsIgnoreCase("Submitted")) {
-                            entity.setCertifiedBy(userRepository.findOne(userOrg.getUserId()));
+                            entity.setCertifiedBy(userRepository.findById(userOrg.getUserId()).orElse(null));
                             entity.setCertifiedDt(new java.util.Date());
                             jobUpdateCategory = AuditLogCategory.JobCertified;
                         } else if (status.equals("Draft with Reviewer")) {

@@ -124,7 +124,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 			
 			if (opDataBromate.getValidationErrors() == null || (opDataBromate.getValidationErrors().isEmpty() && opDataBromate.getOpDataId() != null)){
 	
-				entity = odBromateRepository.findOne(opDataBromate.getOpDataId());
+				entity = odBromateRepository.findById(opDataBromate.getOpDataId()).orElse(null);
 				if (entity != null)
 					convertOdBromateModelToDTO(userOrg, entity, opDataBromate);
 			}
@@ -164,7 +164,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 		
 		if ((oldOpDataBromate == null || oldOpDataBromate.getOpDataId() == null) &&
 				opDataBromate.getOpDataId() != null){
-			OdBromateDTO entity = odBromateRepository.findOne(opDataBromate.getOpDataId());
+			OdBromateDTO entity = odBromateRepository.findById(opDataBromate.getOpDataId()).orElse(null);
 			oldOpDataBromate = (OpDataBromate) modelDtoTransformer.transformObject(entity, OpDataBromate.class);
 		}
 		
@@ -302,7 +302,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				case "opDataId":
 					{
 						if (changedFields.get("opDataId") != null){
-							OdBromateDTO odBromateDTO = odBromateRepository.findById((Long) changedFields.get("opDataId"));
+							OdBromateDTO odBromateDTO = odBromateRepository.findById((long) changedFields.get("opDataId"));
 							if (odBromateDTO == null) {
 								output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 							} else{
@@ -321,7 +321,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				case "day":
 					if (changedFields.get("day") != null && (Integer) changedFields.get("day") != null){
 						if (changedFields.get("opDataId") != null){
-							OdBromateDTO parent = odBromateRepository.findById((Long)changedFields.get("opDataId"));
+							OdBromateDTO parent = odBromateRepository.findById((long)changedFields.get("opDataId"));
 							if ( parent != null && !Validation.isValidDayOfMonth(parent.getMntrgPeriodMonth(), parent.getMntrgPeriodYear(), (Integer)changedFields.get("day"))){
 								output.addValidationErrorField("day", "Invalid day based on Month and Year.");
 							}
@@ -398,13 +398,13 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 			
 			if (opDataBromateOzone.getOdBromateOzoneId() != null || oldOpDataBromateOzone.getOdBromateOzoneId() != null){
 				
-				entity =  odBromateOzoneRepository.findById((opDataBromateOzone.getOdBromateOzoneId() != null ? opDataBromateOzone.getOdBromateOzoneId() :
+				entity =  odBromateOzoneRepository.findById((long) (opDataBromateOzone.getOdBromateOzoneId() != null ? opDataBromateOzone.getOdBromateOzoneId() :
 					oldOpDataBromateOzone.getOdBromateOzoneId()));
 				
 				if (entity == null){
 					output.addValidationErrorField("odBromateOzoneId", "Invalid Operational Data Id.");
 				}else{
-					OdBromateDTO odBromateDTO = odBromateRepository.findById(entity.getOdBromate().getOpDataId());
+					OdBromateDTO odBromateDTO = odBromateRepository.findById((long) entity.getOdBromate().getOpDataId());
 					//check if valid operational data id
 					if (odBromateDTO != null) {
 						if (serviceUtil.getValidJob(userOrg, odBromateDTO.getOpData().getJob().getJobId()) == null){
@@ -449,7 +449,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				entity = new OdBromateOzoneDTO();
 				entity.setCreateId(userOrg.getUserId());
 			} else{
-				entity = odBromateOzoneRepository.findById( (opDataBromateOzone.getOdBromateOzoneId() != null ? opDataBromateOzone.getOdBromateOzoneId() :
+				entity = odBromateOzoneRepository.findById( (long) (opDataBromateOzone.getOdBromateOzoneId() != null ? opDataBromateOzone.getOdBromateOzoneId() :
 					oldOpDataBromateOzone.getOdBromateOzoneId()) 
 					);
 				
@@ -468,7 +468,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				
 				if (oldOpDataBromateOzone.getOpDataId() != null){
 		
-					entity.setOdBromate(odBromateRepository.findById(oldOpDataBromateOzone.getOpDataId()));
+					entity.setOdBromate(odBromateRepository.findById((long) oldOpDataBromateOzone.getOpDataId()));
 					entity.setDay(oldOpDataBromateOzone.getDay());
 				
 					if (oldOpDataBromateOzone.getOdBromateOzoneId() != null)
@@ -484,7 +484,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				case "opDataId" :
 					//saving the new parent odBromate based on the parent that was passed in.
 					//if this is a new record then the newModel has the current id
-					entity.setOdBromate(odBromateRepository.findById((Long) changedFields.get("opDataId")));
+					entity.setOdBromate(odBromateRepository.findById((long) changedFields.get("opDataId")));
 					break;
 				case "temperature":
 						entity.setTemperature( (BigDecimal) changedFields.get("temperature"));
@@ -516,7 +516,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 	public List<OpDataBromateOzone> getOpDataBromateOzoneByOdId(
 			UserOrganization userOrg, long opDataId) throws CmdpDatabaseException {
 		List<OpDataBromateOzone> output = new LinkedList<OpDataBromateOzone>();
-		OdBromateDTO odBromateDTO = odBromateRepository.findOne(opDataId);
+		OdBromateDTO odBromateDTO = odBromateRepository.findById((Long) opDataId).orElse(null);
 		
 		if (odBromateDTO == null || serviceUtil.getValidJob(userOrg, odBromateDTO.getOpData().getJob().getJobId()) == null){
 			//invalid parent
@@ -607,7 +607,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 			
 			if (opDataBromateResult.getBromateResultId() != null){
 				//make sure ID is valid
-				entity = odBromateResultRepository.findById(opDataBromateResult.getBromateResultId());
+				entity = odBromateResultRepository.findById((long) opDataBromateResult.getBromateResultId());
 								
 				if (entity == null) {
 					throw new IllegalArgumentException("Invalid ID");
@@ -628,7 +628,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				switch(field){
 					case "opDataId":
 						{
-							OdBromateDTO odBromateDTO = odBromateRepository.findById((Long) changedFields.get("opDataId"));
+							OdBromateDTO odBromateDTO = odBromateRepository.findById((long) changedFields.get("opDataId"));
 							if (odBromateDTO != null){
 								entity.setOdBromate(odBromateDTO);
 							}
@@ -860,7 +860,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 			switch(field){
 			case "opDataId":
 				if (changedFields.get("opDataId") != null){
-					OdBromateDTO odBromateDTO = odBromateRepository.findById((Long) changedFields.get("opDataId"));
+					OdBromateDTO odBromateDTO = odBromateRepository.findById((long) changedFields.get("opDataId"));
 					//check if valid operational data id 
 					if (odBromateDTO == null){
 						output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
@@ -885,7 +885,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 					if ( DateUtility.getValidDate(newDate) == null) {
 						output.addValidationErrorField("resultDt", "Date is not a valid date in the required format.");
 					} else if (model.getOpDataId() != null) {
-						OdBromateDTO odBromateDTO = odBromateRepository.findById(model.getOpDataId());
+						OdBromateDTO odBromateDTO = odBromateRepository.findById((long) model.getOpDataId());
 						if (odBromateDTO == null) {
 							output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 						} else {
@@ -1158,7 +1158,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 	public OpDataBromateResult removeOpDataBromateResult(UserOrganization userOrg, OpDataBromateResult opDataBromateResult, List<String> userRoles)
 			throws CmdpDatabaseException, IllegalArgumentException {
 		
-		OdBromateResultDTO entity = odBromateResultRepository.findById(opDataBromateResult.getBromateResultId());
+		OdBromateResultDTO entity = odBromateResultRepository.findById((long) opDataBromateResult.getBromateResultId());
 		
 		if (entity == null){
 			throw new IllegalArgumentException("Invalid id for removing.");

@@ -118,7 +118,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
             convertOdCfeModelToDTO(entity, opDataCfe);
 
             if ((opDataCfe.getValidationErrors() == null) || (opDataCfe.getValidationErrors().isEmpty() && opDataCfe.getOpDataId() != null)) {
-                entity = odCfeRepository.findOne(opDataCfe.getOpDataId());
+                entity = odCfeRepository.findById(opDataCfe.getOpDataId()).orElse(null);
                 convertOdCfeModelToDTO(entity, opDataCfe);
             }
             if (opDataCfe.getValidationErrors() == null || opDataCfe.getValidationErrors().isEmpty()) {
@@ -195,7 +195,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         // we need to make sure no duplicate values are included when creating a
         // new record
         if ((oldOpDataCfe == null || oldOpDataCfe.getOpDataId() == null) && opDataCfe.getOpDataId() != null) {
-            OdCfeDTO oldEntity = odCfeRepository.findOne(opDataCfe.getOpDataId());
+            OdCfeDTO oldEntity = odCfeRepository.findById(opDataCfe.getOpDataId()).orElse(null);
             oldOpDataCfe = modelDtoTransformer.transformObject(oldEntity, OpDataCfe.class);
         }
         if ((opDataCfe.getWsId().equals(oldOpDataCfe.getWsId()) && opDataCfe.getFacilityId().equals(oldOpDataCfe.getFacilityId())
@@ -350,7 +350,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         } else {
 
             if (opDataCfeExceedMaxNtu.getExceedMaxNtuId() != null) {
-                entity = cfeExceedMaxNtuRepository.findById(opDataCfeExceedMaxNtu.getExceedMaxNtuId());
+                entity = cfeExceedMaxNtuRepository.findById((long) opDataCfeExceedMaxNtu.getExceedMaxNtuId());
                 if (entity == null) {
                     throw new IllegalArgumentException("Invalid ID");
                 }
@@ -593,8 +593,8 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
                 entity.setCreateId(userOrg.getUserId());
             } else {
                 entity = cfe4HrsReadingRepository
-                        .findById((opDataCfe4HrsReading.getFourHrsReadingId() != null) ? opDataCfe4HrsReading.getFourHrsReadingId()
-                                : oldOpDataCfe4HrsReading.getFourHrsReadingId());
+                        .findById((long) ((opDataCfe4HrsReading.getFourHrsReadingId() != null) ? opDataCfe4HrsReading.getFourHrsReadingId()
+                                : oldOpDataCfe4HrsReading.getFourHrsReadingId()));
                 if (entity == null) {
                     output.addValidationErrorField("fourHrsReadingId", "Invalid Operational Data Id.");
                     return output;
@@ -823,7 +823,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         if (serviceUtil.isEmptyAllKeyFields(Arrays.asList("totalHrsFiltering", "maxTurbidity"), opDataCfeGscm.fields())
                 && (opDataCfeGscm.getGscmId() != null || oldOpDataCfeGscm.getGscmId() != null)) {
             // delete record
-            OdCfeGscmDTO entity = cfeGscmRepository.findById((opDataCfeGscm.getGscmId() != null) ? opDataCfeGscm.getGscmId() : oldOpDataCfeGscm.getGscmId());
+            OdCfeGscmDTO entity = cfeGscmRepository.findById((long) ((opDataCfeGscm.getGscmId() != null) ? opDataCfeGscm.getGscmId() : oldOpDataCfeGscm.getGscmId()));
             if (entity == null) {
                 output.addValidationErrorField("gscmId", "Invalid Operational Data Id.");
             } else {
@@ -864,7 +864,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
                     entity.setCreateId(userOrg.getUserId());
                 } else {
                     entity = cfeGscmRepository
-                            .findById((opDataCfeGscm.getGscmId() != null) ? opDataCfeGscm.getGscmId() : oldOpDataCfeGscm.getGscmId());
+                            .findById((long) ((opDataCfeGscm.getGscmId() != null) ? opDataCfeGscm.getGscmId() : oldOpDataCfeGscm.getGscmId()));
                     if (entity == null) {
                         output.addValidationErrorField("gscmId", "Invalid Operational Data Id.");
                         return output;
@@ -1186,7 +1186,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         List<OdCfeExceedMaxNtuDTO> removeDtoList = new ArrayList<OdCfeExceedMaxNtuDTO>();
 
         for (Long removeId : removeDataList) {
-            entity = cfeExceedMaxNtuRepository.findById(removeId);
+            entity = cfeExceedMaxNtuRepository.findById((long) removeId);
 
             if (entity == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
@@ -1205,7 +1205,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
         if (removeDtoList != null && removeDtoList.size() > 0) {
 
-            Iterable<OdCfeExceedMaxNtuDTO> result = cfeExceedMaxNtuRepository.save(removeDtoList);
+            Iterable<OdCfeExceedMaxNtuDTO> result = cfeExceedMaxNtuRepository.saveAll(removeDtoList);
             for (OdCfeExceedMaxNtuDTO entity1 : result) {
                 model = modelDtoTransformer.transformObject(entity1, OpDataCfeExceedMaxNtu.class);
                 output.add(model);
@@ -1229,7 +1229,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
         for (Long removeId : removeDataList) {
 
-            entity = cfe4HrsReadingRepository.findById(removeId);
+            entity = cfe4HrsReadingRepository.findById((long) removeId);
             if (entity == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
             }
@@ -1246,7 +1246,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
         if (removeDtoList != null && removeDtoList.size() > 0) {
 
-            Iterable<OdCfe4HrsReadingDTO> result = cfe4HrsReadingRepository.save(removeDtoList);
+            Iterable<OdCfe4HrsReadingDTO> result = cfe4HrsReadingRepository.saveAll(removeDtoList);
             for (OdCfe4HrsReadingDTO entity1 : result) {
 
                 model = (OpDataCfe4HrsReading) modelDtoTransformer.transformObject(entity1, OpDataCfe4HrsReading.class);
@@ -1272,7 +1272,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         List<OdCfeGscmDTO> removeDtoList = new ArrayList<OdCfeGscmDTO>();
 
         for (Long removeId : removeDataList) {
-            entity = cfeGscmRepository.findById(removeId);
+            entity = cfeGscmRepository.findById((long) removeId);
             if (entity == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
             }
@@ -1289,7 +1289,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         }
 
         if (removeDtoList != null && removeDtoList.size() > 0) {
-            Iterable<OdCfeGscmDTO> result = cfeGscmRepository.save(removeDtoList);
+            Iterable<OdCfeGscmDTO> result = cfeGscmRepository.saveAll(removeDtoList);
             for (OdCfeGscmDTO entity1 : result) {
                 model = (OpDataCfeGscm) modelDtoTransformer.transformObject(entity1, OpDataCfeGscm.class);
                 output.add(model);
@@ -1359,7 +1359,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
         }
 
-        odCfeRepository.save(removeDtoList);
+        odCfeRepository.saveAll(removeDtoList);
 
         return output;
     }
@@ -1529,7 +1529,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
     public OpDataCfeExceedMaxNtu removeOpDataCfeExceedMaxNtu(UserOrganization userOrg, OpDataCfeExceedMaxNtu opDataCfeExceedMaxNtu, List<String> userRoles)
             throws CmdpDatabaseException, IllegalArgumentException {
 
-        OdCfeExceedMaxNtuDTO entity = cfeExceedMaxNtuRepository.findById(opDataCfeExceedMaxNtu.getExceedMaxNtuId());
+        OdCfeExceedMaxNtuDTO entity = cfeExceedMaxNtuRepository.findById((long) opDataCfeExceedMaxNtu.getExceedMaxNtuId());
 
         if (entity == null) {
             throw new IllegalArgumentException("Invalid id for removing.");
@@ -1554,7 +1554,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
     public OpDataCfeGscm removeOpDataCfeGscm(UserOrganization userOrg, OpDataCfeGscm opDataCfeGscm, List<String> userRoles)
             throws CmdpDatabaseException, IllegalArgumentException {
 
-        OdCfeGscmDTO entity = cfeGscmRepository.findById(opDataCfeGscm.getGscmId());
+        OdCfeGscmDTO entity = cfeGscmRepository.findById((long) opDataCfeGscm.getGscmId());
 
         if (entity == null) {
             throw new IllegalArgumentException("Invalid id for removing.");
@@ -1579,7 +1579,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
     public OpDataCfe4HrsReading removeOpDataCfe4HrsReading(UserOrganization userOrg, OpDataCfe4HrsReading opDataCfe4HrsReading, List<String> userRoles)
             throws CmdpDatabaseException, IllegalArgumentException {
 
-        OdCfe4HrsReadingDTO entity = cfe4HrsReadingRepository.findById(opDataCfe4HrsReading.getFourHrsReadingId());
+        OdCfe4HrsReadingDTO entity = cfe4HrsReadingRepository.findById((long) opDataCfe4HrsReading.getFourHrsReadingId());
 
         if (entity == null) {
             throw new IllegalArgumentException("Invalid id for removing.");

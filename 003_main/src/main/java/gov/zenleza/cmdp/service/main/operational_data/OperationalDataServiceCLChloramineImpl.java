@@ -92,7 +92,7 @@ public class OperationalDataServiceCLChloramineImpl implements OperationalDataSe
             if (opDataClChloramineDs.getValidationErrors() == null
                 || ((opDataClChloramineDs.getValidationErrors().isEmpty()
                 && opDataClChloramineDs.getOpDataId() != null))) {
-                entity = clChloramineDsRepository.findOne(opDataClChloramineDs.getOpDataId());
+                entity = clChloramineDsRepository.findById(opDataClChloramineDs.getOpDataId()).orElse(null);
                 if (entity != null) {
                     convertOdChloramineDSModelToDTO(entity, opDataClChloramineDs);
                 }
@@ -220,7 +220,7 @@ public class OperationalDataServiceCLChloramineImpl implements OperationalDataSe
         if ((oldOpDataClChloramineDs == null || oldOpDataClChloramineDs.getOpDataId() == null)
             && opDataClChloramineDs.getOpDataId() != null) {
             OdClChloramineDsDTO oldEntity = clChloramineDsRepository
-                .findOne(opDataClChloramineDs.getOpDataId());
+                .findById(opDataClChloramineDs.getOpDataId()).orElse(null);
             oldOpDataClChloramineDs = (OpDataClChloramineDs) modelDtoTransformer
                 .transformObject(oldEntity, OpDataClChloramineDs.class);
         }

@@ -171,7 +171,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 			convertOdClDioxideModelToDTO(userOrg, entity, opDataClDioxide);
 			if (opDataClDioxide.getValidationErrors() == null || (opDataClDioxide.getValidationErrors() != null
 					&& opDataClDioxide.getValidationErrors().isEmpty()) && opDataClDioxide.getOpDataId() != null) {
-				entity = clDioxideRepository.findOne(opDataClDioxide.getOpDataId());
+				entity = clDioxideRepository.findById(opDataClDioxide.getOpDataId()).orElse(null);
 				convertOdClDioxideModelToDTO(userOrg, entity, opDataClDioxide);
 			}
 
@@ -212,7 +212,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 			int noOfRecords) {
 		if ((oldOpDataClDioxide == null || oldOpDataClDioxide.getOpDataId() == null)
 				&& opDataClDioxide.getOpDataId() != null) {
-			OdClDioxideDTO oldEntity = clDioxideRepository.findOne(opDataClDioxide.getOpDataId());
+			OdClDioxideDTO oldEntity = clDioxideRepository.findById(opDataClDioxide.getOpDataId()).orElse(null);
 			oldOpDataClDioxide = modelDtoTransformer.transformObject(oldEntity, OpDataClDioxide.class);
 		}
 
@@ -371,7 +371,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 			opDataClDioxideNbc.getValidationErrors().clear();			
 		}
 			if (opDataClDioxideNbc.getOpDataId() != null) {
-				clDioxieDto = clDioxideRepository.findById(opDataClDioxideNbc.getOpDataId());
+				clDioxieDto = clDioxideRepository.findById((long) opDataClDioxideNbc.getOpDataId());
 				if (clDioxieDto == null) {
 					opDataClDioxideNbc.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 					return opDataClDioxideNbc;
@@ -390,7 +390,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 			}
 
 			if (output.getValidationErrors() == null || output.getValidationErrors().isEmpty()) {
-				OdClDioxideNbcDTO entity = clDioxideNbcRepository.findById(opDataClDioxideNbc.getOpDataId());
+				OdClDioxideNbcDTO entity = clDioxideNbcRepository.findById((long) opDataClDioxideNbc.getOpDataId());
 				if (entity == null) {
 					if (opDataClDioxideNbc.getDaysUseClDioxide() == null) {
 						return output;
@@ -585,13 +585,13 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		if (serviceUtil.isEmptyAllKeyFields(Arrays.asList("resultPoe", "exceedMrdl"),
 				opDataCdNbcDaily.fields())
 				&& (opDataCdNbcDaily.getNbcDailyId() != null || oldOpDataCdNbcDaily.getNbcDailyId() != null)) {
-			OdCdNbcDailyDTO entity = cdNbcDailyRepository.findById(opDataCdNbcDaily.getNbcDailyId() != null ? opDataCdNbcDaily.getNbcDailyId() : oldOpDataCdNbcDaily.getNbcDailyId());
+			OdCdNbcDailyDTO entity = cdNbcDailyRepository.findById((long) (opDataCdNbcDaily.getNbcDailyId() != null ? opDataCdNbcDaily.getNbcDailyId() : oldOpDataCdNbcDaily.getNbcDailyId()));
 			if(entity == null){
 				opDataCdNbcDaily.addValidationErrorField("nbcDailyId",
 						"Invalid Operational Data Id.");
 			}else {
 				
-				OdClDioxideDTO opDataClDioxide = clDioxideRepository.findById(entity.getClDioxide().getOpDataId());
+				OdClDioxideDTO opDataClDioxide = clDioxideRepository.findById((long) entity.getClDioxide().getOpDataId());
 				if (opDataClDioxide != null) {
 					
 					if (serviceUtil.getValidJob(userOrg, opDataClDioxide.getOpData().getJob().getJobId()) == null) {
@@ -635,7 +635,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					entity = new OdCdNbcDailyDTO();
 					entity.setCreateId(userOrg.getUserId());
 				} else {
-					entity = cdNbcDailyRepository.findById(opDataCdNbcDaily.getNbcDailyId() != null ? opDataCdNbcDaily.getNbcDailyId() : oldOpDataCdNbcDaily.getNbcDailyId());
+					entity = cdNbcDailyRepository.findById((long) (opDataCdNbcDaily.getNbcDailyId() != null ? opDataCdNbcDaily.getNbcDailyId() : oldOpDataCdNbcDaily.getNbcDailyId()));
 					if(entity == null) {
 						output.addValidationErrorField("nbcDailyId", "Invalid Operational Data Id.");
 					}
@@ -643,7 +643,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 				
 				entity.setUpdateId(userOrg.getUserId());
 				if (oldOpDataCdNbcDaily.getOpDataId() != null) {
-					entity.setClDioxide(clDioxideRepository.findById(oldOpDataCdNbcDaily.getOpDataId()));
+					entity.setClDioxide(clDioxideRepository.findById((long) oldOpDataCdNbcDaily.getOpDataId()));
 				}
 
                 if (oldOpDataCdNbcDaily.getDay() != null) {
@@ -743,7 +743,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		
 				}
 					
-				OdClDioxideDTO parentDTO = clDioxideRepository.findById(opDataCdNbcDaily.getOpDataId());
+				OdClDioxideDTO parentDTO = clDioxideRepository.findById((long) opDataCdNbcDaily.getOpDataId());
 				if (parentDTO != null && "Y".equalsIgnoreCase(parentDTO.getReportingCTValue())) {					
 					//ensure the opDataCdNbcDaily has the latest value
 					opDataCdNbcDaily = modelDtoTransformer.transformObject(entity, OpDataCdNbcDaily.class);
@@ -1095,7 +1095,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		}
 
 		if (opDataClDioxideChlorite.getOpDataId() != null) {
-			clDioxideDto = clDioxideRepository.findById(opDataClDioxideChlorite.getOpDataId());
+			clDioxideDto = clDioxideRepository.findById((long) opDataClDioxideChlorite.getOpDataId());
 			if (clDioxideDto == null) {
 				opDataClDioxideChlorite.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 				return opDataClDioxideChlorite;
@@ -1111,7 +1111,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 			}
 
 			if (output.getValidationErrors() == null || output.getValidationErrors().isEmpty()) {
-				OdClDioxideChloriteDTO entity = clDioxideChloriteRepository.findById(opDataClDioxideChlorite.getOpDataId());
+				OdClDioxideChloriteDTO entity = clDioxideChloriteRepository.findById((long) opDataClDioxideChlorite.getOpDataId());
 				if (entity == null) {
 					validateClDioxideChlorite(userOrg, opDataClDioxideChlorite);
 					if (opDataClDioxideChlorite.getValidationErrors() != null
@@ -1408,12 +1408,12 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		if (serviceUtil.isEmptyAllKeyFields(Arrays.asList("resultPoe", "exceedMrdl"),
 				opDataCdBcDaily.fields())
 				&& (opDataCdBcDaily.getBcDailyId() != null || oldOpDataCdBcDaily.getBcDailyId() != null)) {
-			OdCdBcDailyDTO entity = cdBcDailyRepository.findById(opDataCdBcDaily.getBcDailyId() != null ? opDataCdBcDaily.getBcDailyId() : oldOpDataCdBcDaily.getBcDailyId());
+			OdCdBcDailyDTO entity = cdBcDailyRepository.findById((long) (opDataCdBcDaily.getBcDailyId() != null ? opDataCdBcDaily.getBcDailyId() : oldOpDataCdBcDaily.getBcDailyId()));
 			if(entity == null){
 				output.addValidationErrorField("bcDailyId", "Invalid Operational Data Id.");
 			}else {
 				
-				OdClDioxideDTO opDataClDioxide = clDioxideRepository.findById(entity.getClDioxide().getOpDataId());
+				OdClDioxideDTO opDataClDioxide = clDioxideRepository.findById((long) entity.getClDioxide().getOpDataId());
 				if (opDataClDioxide != null) {
 					
 					if (serviceUtil.getValidJob(userOrg, opDataClDioxide.getOpData().getJob().getJobId()) == null) {
@@ -1457,7 +1457,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					entity = new OdCdBcDailyDTO();
 					entity.setCreateId(userOrg.getUserId());
 				} else {
-					entity = cdBcDailyRepository.findById(opDataCdBcDaily.getBcDailyId() != null ? opDataCdBcDaily.getBcDailyId() : oldOpDataCdBcDaily.getBcDailyId());
+					entity = cdBcDailyRepository.findById((long) (opDataCdBcDaily.getBcDailyId() != null ? opDataCdBcDaily.getBcDailyId() : oldOpDataCdBcDaily.getBcDailyId()));
 					if(entity == null) {
 						output.addValidationErrorField("nbcDailyId", "Invalid Operational Data Id.");
 					}
@@ -1465,7 +1465,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 				
 				entity.setUpdateId(userOrg.getUserId());
 				if (oldOpDataCdBcDaily.getOpDataId() != null) {
-					entity.setClDioxide(clDioxideRepository.findById(oldOpDataCdBcDaily.getOpDataId()));
+					entity.setClDioxide(clDioxideRepository.findById((long) oldOpDataCdBcDaily.getOpDataId()));
 				}
 
                 if (oldOpDataCdBcDaily.getDay() != null) {
@@ -1564,7 +1564,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		
 				}
 				
-				OdClDioxideDTO parentDTO = clDioxideRepository.findById(opDataCdBcDaily.getOpDataId());
+				OdClDioxideDTO parentDTO = clDioxideRepository.findById((long) opDataCdBcDaily.getOpDataId());
 				if (parentDTO != null && "Y".equalsIgnoreCase(parentDTO.getReportingCTValue())) {
 					//ensure the opDataCdBcDaily has the latest value
 					opDataCdBcDaily = modelDtoTransformer.transformObject(entity, OpDataCdBcDaily.class);
@@ -2008,11 +2008,11 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 				opDataCdChloriteDaily.fields())) {
 						
 			if(opDataCdChloriteDaily.getChloriteDailyId() != null || oldOpDataCdChloriteDaily.getChloriteDailyId() != null) {
-				OdCdChloriteDailyDTO entity = cdChloriteDailyRepository.findById(opDataCdChloriteDaily.getChloriteDailyId() != null ? opDataCdChloriteDaily.getChloriteDailyId() : oldOpDataCdChloriteDaily.getChloriteDailyId());
+				OdCdChloriteDailyDTO entity = cdChloriteDailyRepository.findById((long) (opDataCdChloriteDaily.getChloriteDailyId() != null ? opDataCdChloriteDaily.getChloriteDailyId() : oldOpDataCdChloriteDaily.getChloriteDailyId()));
 				if(entity == null){
 					output.addValidationErrorField("chloriteDailyId", "Invalid Operational Data Id.");
 				}else {
-					OdClDioxideDTO odClDioxide = clDioxideRepository.findById(entity.getClDioxide().getOpDataId());
+					OdClDioxideDTO odClDioxide = clDioxideRepository.findById((long) entity.getClDioxide().getOpDataId());
 					
 					if (odClDioxide != null) {
 						
@@ -2049,7 +2049,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					entity = new OdCdChloriteDailyDTO();
 					entity.setCreateId(userOrg.getUserId());
 				} else {
-					entity = cdChloriteDailyRepository.findById(opDataCdChloriteDaily.getChloriteDailyId() != null ? opDataCdChloriteDaily.getChloriteDailyId() : oldOpDataCdChloriteDaily.getChloriteDailyId());
+					entity = cdChloriteDailyRepository.findById((long) (opDataCdChloriteDaily.getChloriteDailyId() != null ? opDataCdChloriteDaily.getChloriteDailyId() : oldOpDataCdChloriteDaily.getChloriteDailyId()));
 					if(entity == null) {
 						output.addValidationErrorField("chloriteDailyId", "Invalid Operational Data Id.");
 					}
@@ -2057,7 +2057,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 				
 				entity.setUpdateId(userOrg.getUserId());
 				if (oldOpDataCdChloriteDaily != null && oldOpDataCdChloriteDaily.getOpDataId() != null) {
-					entity.setClDioxide(clDioxideRepository.findById(oldOpDataCdChloriteDaily.getOpDataId()));
+					entity.setClDioxide(clDioxideRepository.findById((long) oldOpDataCdChloriteDaily.getOpDataId()));
 					entity.setDay(oldOpDataCdChloriteDaily.getDay());
 				}
 				
@@ -2071,7 +2071,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					
 						case "opDataId":						
 							
-							entity.setClDioxide(clDioxideRepository.findById((Long) changedFields.get("opDataId")));
+							entity.setClDioxide(clDioxideRepository.findById((long) changedFields.get("opDataId")));
 							break;
 
 						case "resultPoe":
@@ -2336,7 +2336,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		}
 		
 		if (opDataClDioxideBc.getOpDataId() != null) {
-			clDioxieDto = clDioxideRepository.findById(opDataClDioxideBc.getOpDataId());
+			clDioxieDto = clDioxideRepository.findById((long) opDataClDioxideBc.getOpDataId());
 			if(clDioxieDto == null){
 				opDataClDioxideBc.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 				return opDataClDioxideBc;
@@ -2356,7 +2356,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 
 		if (output.getValidationErrors() == null
 				|| output.getValidationErrors().isEmpty()) {
-			OdClDioxideBcDTO entity = clDioxideBcRepository.findById(opDataClDioxideBc.getOpDataId());
+			OdClDioxideBcDTO entity = clDioxideBcRepository.findById((long) opDataClDioxideBc.getOpDataId());
 			if (entity == null) {
 				if (opDataClDioxideBc.getDaysUseClDioxide() == null) {
 					return output;

@@ -114,7 +114,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 			convertOdIfeModelToDTO(entity, opDataIfe);
 			
 			if(opDataIfe.getValidationErrors()==null || (opDataIfe.getValidationErrors().isEmpty() && opDataIfe.getOpDataId()!=null)) {
-				entity = odIfeRepository.findOne(opDataIfe.getOpDataId());
+				entity = odIfeRepository.findById(opDataIfe.getOpDataId()).orElse(null);
 				convertOdIfeModelToDTO(entity, opDataIfe);
 			}
 			
@@ -173,7 +173,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 	private boolean validateExistingRecords(OpDataIfe opDataIfe, OpDataIfe oldOpDataIfe, int noOfRecords) {
 		
 		if((oldOpDataIfe==null || oldOpDataIfe.getOpDataId()==null) && opDataIfe.getOpDataId()!=null) {
-			OdIfeDTO oldEntity=odIfeRepository.findOne(opDataIfe.getOpDataId());
+			OdIfeDTO oldEntity=odIfeRepository.findById(opDataIfe.getOpDataId()).orElse(null);
 			oldOpDataIfe=modelDtoTransformer.transformObject(oldEntity, OpDataIfe.class);
 		}
 		
@@ -449,14 +449,14 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 			output=validatedModel;
 		}else {
 			if(opDataIfeIndFilter.getIndFilterId() != null) {
-				entity = ifeIndFilterRepository.findById(opDataIfeIndFilter.getIndFilterId());
+				entity = ifeIndFilterRepository.findById((long) opDataIfeIndFilter.getIndFilterId());
 				if (entity == null) {
 					throw new IllegalArgumentException("Invalid ID");
 				}
 			}else {
 				entity=new OdIfeIndFilterDTO();
 				entity.setCreateId(userOrg.getUserId());
-				OdIfeDTO opDataIfe = odIfeRepository.findById(opDataIfeIndFilter.getOpDataId());
+				OdIfeDTO opDataIfe = odIfeRepository.findById((long) opDataIfeIndFilter.getOpDataId());
 				if(opDataIfe!=null) {
 					entity.setIfe(opDataIfe);
 				}
@@ -472,7 +472,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 				switch (field) {
 	
 				case "opDataId":
-					OdIfeDTO opDataIfe = odIfeRepository.findById((Long)changedFields.get("opDataId"));
+					OdIfeDTO opDataIfe = odIfeRepository.findById((long)changedFields.get("opDataId"));
 					if(opDataIfe!=null) {
 						entity.setIfe(opDataIfe);
 					}
@@ -578,7 +578,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 
 			case "opDataId":
 				if(changedFields.get("opDataId")!=null) {
-					OdIfeDTO opDataIfe = odIfeRepository.findById((Long)changedFields.get("opDataId"));
+					OdIfeDTO opDataIfe = odIfeRepository.findById((long)changedFields.get("opDataId"));
 					if(opDataIfe==null) {
 						output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 					}else if(serviceUtil.getValidJob(userOrg, opDataIfe.getOpData().getJob().getJobId())==null) {
@@ -610,9 +610,9 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 					OdIfeDTO opDataIfe =null;
 					
 					if(changedFields.get("opDataId")!=null) {
-						 opDataIfe = odIfeRepository.findById(changedFields.get("opDataId")!= null ? (Long)changedFields.get("opDataId"):model.getOpDataId());
+						 opDataIfe = odIfeRepository.findById(changedFields.get("opDataId")!= null ? (long)changedFields.get("opDataId"):model.getOpDataId());
 					}else {
-						OdIfeIndFilterDTO entity=ifeIndFilterRepository.findById(model.getIndFilterId());
+						OdIfeIndFilterDTO entity=ifeIndFilterRepository.findById((long) model.getIndFilterId());
 						opDataIfe=entity.getIfe();
 					}
 					
@@ -642,7 +642,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 						output.addValidationErrorField("exceedingTriggerDate", "Date is not a valid date in the required format.");
 					}else {
 						if(model.getOpDataId()!=null) {
-							OdIfeDTO opDataIfe = odIfeRepository.findById((Long)changedFields.get("opDataId"));
+							OdIfeDTO opDataIfe = odIfeRepository.findById((long)changedFields.get("opDataId"));
 							if(opDataIfe==null) {
 								output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 							}else if(serviceUtil.getValidJob(userOrg, opDataIfe.getOpData().getJob().getJobId())==null) {
@@ -715,7 +715,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 	public OpDataIfeIndFilter removeOpDataIfeIndFilter(UserOrganization userOrg,
 			OpDataIfeIndFilter input, List<String> userRoles) throws CmdpDatabaseException, IllegalArgumentException {
 		
-		OdIfeIndFilterDTO entity = ifeIndFilterRepository.findById(input.getIndFilterId());
+		OdIfeIndFilterDTO entity = ifeIndFilterRepository.findById((long) input.getIndFilterId());
 		if (entity == null) {
 			throw new IllegalArgumentException("Invalid id for removing.");
 		}
@@ -753,7 +753,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 			throws CmdpDatabaseException, IllegalArgumentException {
 		OpDataIfe output = new OpDataIfe();
 
-		OdIfeDTO entity = odIfeRepository.findById(input.getOpDataId());
+		OdIfeDTO entity = odIfeRepository.findById((long) input.getOpDataId());
 		Date currDate = new Date();
 		if (entity == null) {
 			throw new IllegalArgumentException("Invalid id for removing.");
@@ -767,7 +767,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 		if(removeDataList!=null && removeDataList.size()>0) {
 			List<OdIfeIndFilterDTO> removeDtoList = new ArrayList<OdIfeIndFilterDTO>();
 			for(Long removeId:removeDataList) {
-				OdIfeIndFilterDTO indFilter = ifeIndFilterRepository.findById(removeId);
+				OdIfeIndFilterDTO indFilter = ifeIndFilterRepository.findById((long) removeId);
 				if (indFilter == null) {
 					throw new IllegalArgumentException("Invalid id for removing.");
 				}
@@ -777,7 +777,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 				removeDtoList.add(indFilter);
 				
 			}
-			ifeIndFilterRepository.save(removeDtoList);
+			ifeIndFilterRepository.saveAll(removeDtoList);
 		}
 
 		OperationalDataDTO opDataDto = entity.getOpData();

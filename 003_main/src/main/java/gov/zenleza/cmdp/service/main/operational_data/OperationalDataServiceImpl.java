@@ -337,7 +337,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		OperationalData output = new OperationalData();
 		OperationalDataDTO entity = null;
 		if (operationalData.getOpDataId() != null) {
-			entity = opDataRepository.findById(operationalData.getOpDataId());
+			entity = opDataRepository.findById((long) operationalData.getOpDataId());
 			if (entity == null) {
 				throw new IllegalArgumentException("Invalid Operational Data Id.");
 			}
@@ -433,7 +433,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		OperationalData output = new OperationalData();
 		OperationalDataDTO entity = null;
 		if (operationalData.getOpDataId() != null) {
-			entity = opDataRepository.findById(operationalData.getOpDataId());
+			entity = opDataRepository.findById((long) operationalData.getOpDataId());
 			if (entity == null) {
 				output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 				return output;
@@ -583,7 +583,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					categoryCode = oldValues.getSampleType();
 				}
 				if (!"LCR WQP".equals(categoryCode)) {
-					entity = opDataRepository.findById(opData.getOpDataId());
+					entity = opDataRepository.findById((long) opData.getOpDataId());
 					if (!isJobStatusValid(userOrg, entity, userRoles)) {
 						output.addValidationErrorField("jobId", "User does not have the priveleges to remove this Job.");
 					}
@@ -593,7 +593,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					}
 
 				} else {
-					OdLcrWqpDTO lcrEntity = lcrWqpRepository.findOne(opData.getOpDataId());
+					OdLcrWqpDTO lcrEntity = lcrWqpRepository.findById(opData.getOpDataId()).orElse(null);
 					if (lcrEntity != null) {
 						if (!isJobStatusValid(userOrg, lcrEntity.getJob().getJobId(), userRoles)) {
 							output.addValidationErrorField("jobId", "User does not have the priveleges to remove this Job.");
@@ -628,7 +628,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			}
 
 			if (entity.getSampleType().getCode().equals("Turbidity CFE")) {
-				OdCfeDTO dto = (OdCfeDTO) odCfeRepository.findOne(opData.getOpDataId());
+				OdCfeDTO dto = (OdCfeDTO) odCfeRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataCfe model = null;
 				if (dto != null) {
 					model = (OpDataCfe) modelDtoTransformer.transformObject(dto, OpDataCfe.class);
@@ -641,7 +641,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			}
 
 			if (entity.getSampleType().getCode().equals("Turbidity IFE")) {
-				OdIfeDTO dto = (OdIfeDTO) odIfeRepository.findOne(opData.getOpDataId());
+				OdIfeDTO dto = (OdIfeDTO) odIfeRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataIfe model = null;
 				if (dto != null) {
 					model = (OpDataIfe) modelDtoTransformer.transformObject(dto, OpDataIfe.class);
@@ -652,7 +652,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 
 			}
 			if (entity.getSampleType().getCode().equals("Chlorine Dioxide and Chlorite")) {
-				OdClDioxideDTO dto = (OdClDioxideDTO) clDioxideRepository.findOne(opData.getOpDataId());
+				OdClDioxideDTO dto = (OdClDioxideDTO) clDioxideRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataClDioxide model = null;
 				if (dto != null) {
 					model = (OpDataClDioxide) modelDtoTransformer.transformObject(dto, OpDataClDioxide.class);
@@ -667,7 +667,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 				clDioxideRepository.removeById(userOrg.getUserId(), opData.getOpDataId());
 			}
 			if (entity.getSampleType().getCode().equals("Chlorine and Chloramines Entering DS")) {
-				OdClChloraminePoeDTO dto = (OdClChloraminePoeDTO) clChloraminePoeRepository.findOne(opData.getOpDataId());
+				OdClChloraminePoeDTO dto = (OdClChloraminePoeDTO) clChloraminePoeRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataClChloraminePoe model = null;
 				if (dto != null) {
 					model = (OpDataClChloraminePoe) modelDtoTransformer.transformObject(dto, OpDataClChloraminePoe.class);
@@ -677,7 +677,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 				ccPoeDailyRepository.removeByOpDataId(userOrg.getUserId(), opData.getOpDataId());
 			}
 			if (entity.getSampleType().getCode().equals("Chlorine and Chloramines in DS")) {
-				OdClChloramineDsDTO dto = (OdClChloramineDsDTO) clChloramineDsRepository.findOne(opData.getOpDataId());
+				OdClChloramineDsDTO dto = (OdClChloramineDsDTO) clChloramineDsRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataClChloramineDs model = null;
 				if (dto != null) {
 					model = (OpDataClChloramineDs) modelDtoTransformer.transformObject(dto, OpDataClChloramineDs.class);
@@ -686,7 +686,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 				clChloramineDsRepository.removeById(userOrg.getUserId(), opData.getOpDataId());
 			}
 			if (entity.getSampleType().getCode().equals("Total Organic Carbon")) {
-				OdTocDTO dto = (OdTocDTO) odTocRepository.findOne(opData.getOpDataId());
+				OdTocDTO dto = (OdTocDTO) odTocRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataToc model = null;
 				if (dto != null) {
 					model = (OpDataToc) modelDtoTransformer.transformObject(dto, OpDataToc.class);
@@ -697,7 +697,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			}
 
 			if (entity.getSampleType().getCode().equals("Ozone Treatment (Bromate)")) {
-				OdBromateDTO dto = (OdBromateDTO) odBromateRepository.findOne(opData.getOpDataId());
+				OdBromateDTO dto = (OdBromateDTO) odBromateRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataBromate model = null;
 				if (dto != null) {
 					model = (OpDataBromate) modelDtoTransformer.transformObject(dto, OpDataBromate.class);
@@ -708,7 +708,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 				odBromateResultRepository.removeByOpDataId(userOrg.getUserId(), opData.getOpDataId());
 			}
 			if (entity.getSampleType().getCode().equals("Generic Sample Type")) {
-				OdGenericSampleTypeDTO dto = (OdGenericSampleTypeDTO) genericSampleTypeRepository.findOne(opData.getOpDataId());
+				OdGenericSampleTypeDTO dto = (OdGenericSampleTypeDTO) genericSampleTypeRepository.findById(opData.getOpDataId()).orElse(null);
 				OpDataGenericSampleType model = null;
 				if (dto != null) {
 					model = (OpDataGenericSampleType) modelDtoTransformer.transformObject(dto, OpDataGenericSampleType.class);
@@ -718,7 +718,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 				gstDetailRepository.removeByOpDataId(userOrg.getUserId(), opData.getOpDataId());
 			}
 			if (entity.getSampleType().getCode().equals("TTHM and HAA5")) {
-				OdTthmHaa5DTO dto = (OdTthmHaa5DTO) odTthmHaa5Repository.findOne(opData.getOpDataId());
+				OdTthmHaa5DTO dto = (OdTthmHaa5DTO) odTthmHaa5Repository.findById(opData.getOpDataId()).orElse(null);
 				OpDataTthmHaa5 model = null;
 				if (dto != null) {
 					model = (OpDataTthmHaa5) modelDtoTransformer.transformObject(dto, OpDataTthmHaa5.class);
@@ -797,7 +797,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			if (opDataGenericSampleType.getValidationErrors() != null && (opDataGenericSampleType.getValidationErrors().isEmpty() == false || opDataGenericSampleType.getOpDataId() == null)) {
 				validateGenericSampleTypeRequiredFields(Arrays.asList("mntrgPeriodBegin", "mntrgPeriodEnd"), opDataGenericSampleType, opDataGenericSampleType.getOpDataId() == null);
 			} else {
-				entity = genericSampleTypeRepository.findOne(opDataGenericSampleType.getOpDataId());
+				entity = genericSampleTypeRepository.findById(opDataGenericSampleType.getOpDataId()).orElse(null);
 				if (entity != null) {
 					convertOdGenericSampleTypeModelToDTO(userOrg, entity, opDataGenericSampleType);
 				}
@@ -902,7 +902,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		} else {
 			OdGstDetailDTO entity = null;
 			if (opDataGstDetail.getGstDetailId() != null) {
-				entity = gstDetailRepository.findById(opDataGstDetail.getGstDetailId());
+				entity = gstDetailRepository.findById((long) opDataGstDetail.getGstDetailId());
 				isModified = true;
 				if (entity == null) {
 					output.addValidationErrorField("gstDetailId", "Invalid LCR WDQ EPS Id");
@@ -914,13 +914,13 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			}
 			entity.setUpdateId(userOrg.getUserId());
 			if (opDataGstDetail != null && opDataGstDetail.getOpDataId() != null) {
-				entity.setGenericSampleType(genericSampleTypeRepository.findById(opDataGstDetail.getOpDataId()));
+				entity.setGenericSampleType(genericSampleTypeRepository.findById((long) opDataGstDetail.getOpDataId()));
 			}
 			Map<String, Object> changedFields = opDataGstDetail.fields();
 			for (String field : changedFields.keySet()) {
 				switch (field) {
 				case "opDataId":
-					entity.setGenericSampleType(genericSampleTypeRepository.findById((Long) changedFields.get("opDataId")));
+					entity.setGenericSampleType(genericSampleTypeRepository.findById((long) changedFields.get("opDataId")));
 					break;
 				case "collectionDate":
 					if (changedFields.get("collectionDate") == null) {
@@ -960,7 +960,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					break;
 				case "facSamplingPointId":
 					if (changedFields.get("facSamplingPointId") != null) {
-						OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((Long) changedFields.get("opDataId"));
+						OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((long) changedFields.get("opDataId"));
 						if (opDataGenericSampleType != null) {
 							FacSamplingPointDTO samplingPoint = facSamplingPointRepository.findFacSamplingPointsById((Long) changedFields.get("facSamplingPointId"),
 									opDataGenericSampleType.getOpData().getFacility().getFacilityId(), opDataGenericSampleType.getOpData().getWaterSystem().getWaterSystemId(), null);
@@ -1040,7 +1040,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			}
 			if (oldOpDataGstDetail != null && isModified) {
 				try {
-					OdGenericSampleTypeDTO parent = genericSampleTypeRepository.findById(oldOpDataGstDetail.getOpDataId());
+					OdGenericSampleTypeDTO parent = genericSampleTypeRepository.findById((long) oldOpDataGstDetail.getOpDataId());
 					if (parent != null && (parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Reviewer") || parent.getOpData().getJob().getJobStatus().getCode().equals("Draft with Certifier"))) {
 						OpDataGenericSampleType parentModel = (OpDataGenericSampleType) modelDtoTransformer.transformObject(parent, OpDataGenericSampleType.class);
 
@@ -1147,7 +1147,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			switch (field) {
 			case "opDataId":
 				if (changedFields.get("opDataId") != null) {
-					OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((Long) changedFields.get("opDataId"));
+					OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((long) changedFields.get("opDataId"));
 					if (opDataGenericSampleType == null) {
 						output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 					} else if (getValidJob(userOrg, opDataGenericSampleType.getOpData().getJob().getJobId()) == null) {
@@ -1169,7 +1169,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 						output.addValidationErrorField("collectionDate", "Date is not a valid date in the required format.");
 					}
 					if (output.getOpDataId() != null) {
-						OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById(output.getOpDataId());
+						OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((long) output.getOpDataId());
 						if (opDataGenericSampleType == null) {
 							output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 						} else if (getValidJob(userOrg, opDataGenericSampleType.getOpData().getJob().getJobId()) == null) {
@@ -1203,7 +1203,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 
 			case "facSamplingPointId":
 				if (changedFields.get("facSamplingPointId") != null) {
-					OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((Long) changedFields.get("opDataId"));
+					OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((long) changedFields.get("opDataId"));
 					if (opDataGenericSampleType != null) {
 						FacSamplingPointDTO samplingPoint = facSamplingPointRepository.findFacSamplingPointsById((Long) changedFields.get("facSamplingPointId"),
 								opDataGenericSampleType.getOpData().getFacility().getFacilityId(), opDataGenericSampleType.getOpData().getWaterSystem().getWaterSystemId(), null);
@@ -1322,7 +1322,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		List<OdGstDetailDTO> removeDtoList = new ArrayList<>();
 
 		for (Long removeId : removeDataList) {
-			OdGstDetailDTO entity = gstDetailRepository.findById(removeId);
+			OdGstDetailDTO entity = gstDetailRepository.findById((long) removeId);
 			if (entity == null) {
 				throw new IllegalArgumentException("Invalid id for removing.");
 			}
@@ -1335,7 +1335,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		}
 
 		if (removeDtoList != null && removeDtoList.size() > 0) {
-			Iterable<OdGstDetailDTO> result = gstDetailRepository.save(removeDtoList);
+			Iterable<OdGstDetailDTO> result = gstDetailRepository.saveAll(removeDtoList);
 			for (OdGstDetailDTO entity : result) {
 				gstDetailRepository.save(entity);
 				OpDataGstDetail model = (OpDataGstDetail) modelDtoTransformer.transformObject(entity, OpDataGstDetail.class);
@@ -1350,7 +1350,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 	@Override
 	@Transactional
 	public OpDataGstDetail removeOpDataGstDetail(UserOrganization userOrg, OpDataGstDetail opDataGstDetail, List<String> userRoles) throws CmdpDatabaseException, IllegalArgumentException {
-		OdGstDetailDTO entity = gstDetailRepository.findById(opDataGstDetail.getGstDetailId());
+		OdGstDetailDTO entity = gstDetailRepository.findById((long) opDataGstDetail.getGstDetailId());
 		if (entity == null) {
 			throw new IllegalArgumentException("Invalid id for removing.");
 		}
@@ -1449,7 +1449,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		AuditLogDTO savedAuditLogDTO = auditLogRepository.save(auditLogDTO);
 		try {
 			List<AuditLogParamsDTO> auditLogDetails = ObjectUtil.getAuditLogs(modifiedModel, oldModel, savedAuditLogDTO.getId().intValue(), modifiedModel.auditFields());
-			auditLogParamsRepository.save(auditLogDetails);
+			auditLogParamsRepository.saveAll(auditLogDetails);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
@@ -1552,7 +1552,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 						output.add(cfe);
 					}
 				} else if ("Turbidity IFE".equals(sampleType)) {
-					OdIfeDTO ifeDto = odIfeRepository.findById(opData.getOperationalDataId());
+					OdIfeDTO ifeDto = odIfeRepository.findById((long) opData.getOperationalDataId());
 					if (ifeDto != null) {
 						OpDataIfe ife = (OpDataIfe) modelDtoTransformer.transformObject(ifeDto, OpDataIfe.class);
 						List<OdIfeIndFilterDTO> ifeIndFilterList = ifeDto.getIfeIndFilter();
@@ -1571,7 +1571,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 						output.add(ife);
 					}
 				} else if ("Chlorine Dioxide and Chlorite".equals(sampleType)) {
-					OdClDioxideDTO cdcDto = clDioxideRepository.findById(opData.getOperationalDataId());
+					OdClDioxideDTO cdcDto = clDioxideRepository.findById((long) opData.getOperationalDataId());
 					if (cdcDto != null) {
 						OpDataClDioxide cdcModel = (OpDataClDioxide) modelDtoTransformer.transformObject(cdcDto, OpDataClDioxide.class);
 						OdClDioxideNbcDTO cdcNbcDto = cdcDto.getOdClDioxideNbc();
@@ -1628,7 +1628,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					}
 				} else if ("Chlorine and Chloramines Entering DS".equals(sampleType)) {
 
-					OdClChloraminePoeDTO chloraminePoeDto = clChloraminePoeRepository.findById(opData.getOperationalDataId());
+					OdClChloraminePoeDTO chloraminePoeDto = clChloraminePoeRepository.findById((long) opData.getOperationalDataId());
 					if (chloraminePoeDto != null) {
 						OpDataClChloraminePoe chloraminePoe = (OpDataClChloraminePoe) modelDtoTransformer.transformObject(chloraminePoeDto, OpDataClChloraminePoe.class);
 						List<OdCcPoeDailyDTO> odCcPoeDailyList = chloraminePoeDto.getOdCcPoeDaily();
@@ -1645,7 +1645,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 						output.add(chloraminePoe);
 					}
 				} else if ("Chlorine and Chloramines in DS".equals(sampleType)) {
-					OdClChloramineDsDTO chloramineDsDto = clChloramineDsRepository.findById(opData.getOperationalDataId());
+					OdClChloramineDsDTO chloramineDsDto = clChloramineDsRepository.findById((long) opData.getOperationalDataId());
 					if (chloramineDsDto != null) {
 						output.add((OpDataClChloramineDs) modelDtoTransformer.transformObject(chloramineDsDto, OpDataClChloramineDs.class));
 					}
@@ -1670,7 +1670,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					}
 				}
 				else if ("Generic Sample Type".equals(sampleType)) {
-					OdGenericSampleTypeDTO gstDto = genericSampleTypeRepository.findById(opData.getOperationalDataId());
+					OdGenericSampleTypeDTO gstDto = genericSampleTypeRepository.findById((long) opData.getOperationalDataId());
 					if (gstDto != null) {
 						OpDataGenericSampleType gst = (OpDataGenericSampleType) modelDtoTransformer.transformObject(gstDto, OpDataGenericSampleType.class);
 						List<OdGstDetailDTO> odGstDetailList = gstDto.getOdGstDetail();
@@ -1688,7 +1688,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					}
 				}
 				else if ("Ozone Treatment (Bromate)".equals(sampleType)) {
-					OdBromateDTO bromateDto = odBromateRepository.findById(opData.getOperationalDataId());
+					OdBromateDTO bromateDto = odBromateRepository.findById((long) opData.getOperationalDataId());
 					if (bromateDto != null) {
 						OpDataBromate bromate = (OpDataBromate) modelDtoTransformer.transformObject(bromateDto, OpDataBromate.class);
 						List<OdBromateResultDTO> odBromateResultList = bromateDto.getOdBromateResult();
@@ -1716,7 +1716,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					}
 				}
 				else if ("TTHM and HAA5".equals(sampleType)) {
-					OdTthmHaa5DTO tthmHaa5Dto = odTthmHaa5Repository.findById(opData.getOperationalDataId());
+					OdTthmHaa5DTO tthmHaa5Dto = odTthmHaa5Repository.findById((long) opData.getOperationalDataId());
 					if (tthmHaa5Dto != null) {
 						OpDataTthmHaa5 tthmHaa5 = (OpDataTthmHaa5) modelDtoTransformer.transformObject(tthmHaa5Dto, OpDataTthmHaa5.class);
 						OdTthmDTO tthmDto = tthmHaa5Dto.getTthm();

@@ -131,7 +131,7 @@ public class OperationalDataServiceLCRImpl implements
 					"wsId", "sampleType", "mntrgPeriodMonth",
 					"mntrgPeriodYear" }), opDataLcrWqp, (opDataLcrWqp.getOpDataId() == null));
 		} else {
-			entity = lcrWqpRepository.findOne(opDataLcrWqp.getOpDataId());
+			entity = lcrWqpRepository.findById(opDataLcrWqp.getOpDataId()).orElse(null);
 			if (entity != null) {
 				convertOdLcrWqpModelToDTO(userOrg, entity, opDataLcrWqp, userRoles);
 			}
@@ -177,7 +177,7 @@ public class OperationalDataServiceLCRImpl implements
 		if ((oldpDataLcrWqp == null || oldpDataLcrWqp.getOpDataId() == null)
 				&& opDataLcrWqp.getOpDataId() != null) {
 			OdLcrWqpDTO oldEntity = lcrWqpRepository
-					.findOne(opDataLcrWqp.getOpDataId());
+					.findById(opDataLcrWqp.getOpDataId()).orElse(null);
 			oldpDataLcrWqp = (OpDataLcrWqp) modelDtoTransformer
 					.transformObject(oldEntity, OpDataLcrWqp.class);
 		}
@@ -358,7 +358,7 @@ public class OperationalDataServiceLCRImpl implements
 				entity.setCreateId(userOrg.getUserId());
 			} else {
 				// update existing
-				entity = lcrWqpDtsRepository.findById(opDataLcrWqpDts.getLcrWqpDtsId());
+				entity = lcrWqpDtsRepository.findById((long) opDataLcrWqpDts.getLcrWqpDtsId());
 
 				if (entity == null) {
 					output.addValidationErrorField("lcrWqpDtsId", "Invalid LCR WDQ DTS Id");
@@ -368,7 +368,7 @@ public class OperationalDataServiceLCRImpl implements
 
 			entity.setUpdateId(userOrg.getUserId());
 			if (opDataLcrWqpDts != null && opDataLcrWqpDts.getOpDataId() != null) {
-				entity.setLcrWqp(lcrWqpRepository.findById(opDataLcrWqpDts.getOpDataId()));
+				entity.setLcrWqp(lcrWqpRepository.findById((long) opDataLcrWqpDts.getOpDataId()));
 			}
 
 			// Update/add details as specified.
@@ -378,7 +378,7 @@ public class OperationalDataServiceLCRImpl implements
 				switch (field) {
 				case "opDataId":
 					// link the parent operational data record
-					entity.setLcrWqp(lcrWqpRepository.findById((Long) changedFields.get("opDataId")));
+					entity.setLcrWqp(lcrWqpRepository.findById((long) changedFields.get("opDataId")));
 					break;
 				case "collectionDate":
 					if (changedFields.containsKey("collectionTime")) {
@@ -455,7 +455,7 @@ public class OperationalDataServiceLCRImpl implements
 				case "facSamplingPointId":
 					if (((Long) changedFields.get("facSamplingPointId")) != null) {
 						OdLcrWqpDTO opDataLcrWqp = lcrWqpRepository
-								.findById(changedFields.get("opDataId") != null ? (Long) changedFields
+								.findById(changedFields.get("opDataId") != null ? (long) changedFields
 										.get("opDataId")
 										: oldOpDataLcrWqpDts.getOpDataId());
 						
@@ -604,7 +604,7 @@ public class OperationalDataServiceLCRImpl implements
 				case "opDataId":
 					if (changedFields.get("opDataId") != null) {
 						OdLcrWqpDTO opDataLcrWqp = lcrWqpRepository
-								.findById((Long) changedFields.get("opDataId"));
+								.findById((long) changedFields.get("opDataId"));
 						if (opDataLcrWqp == null) {
 							output.addValidationErrorField("opDataId",
 									"Invalid Operational Data Id.");
@@ -642,7 +642,7 @@ public class OperationalDataServiceLCRImpl implements
 							}
 							if(output.getOpDataId() != null){
 								OdLcrWqpDTO opDataLcrWqp = 	lcrWqpRepository
-										.findById(output.getOpDataId());
+										.findById((long) output.getOpDataId());
 								if(opDataLcrWqp == null){
 									output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 								} else {
@@ -681,7 +681,7 @@ public class OperationalDataServiceLCRImpl implements
 				case "facSamplingPointId":
 					if (changedFields.get("facSamplingPointId") != null) {
 						OdLcrWqpDTO opDataLcrWqp = lcrWqpRepository
-								.findById(changedFields.get("opDataId") != null ? (Long) changedFields
+								.findById(changedFields.get("opDataId") != null ? (long) changedFields
 										.get("opDataId") : oldData
 										.getOpDataId());
 					
@@ -898,7 +898,7 @@ public class OperationalDataServiceLCRImpl implements
 		Date currDate = new Date();
 		List<OdLcrWqpDtsDTO> removeDtoList = new ArrayList<OdLcrWqpDtsDTO>();
 		for (Long removeId : removeDataList) {
-			OdLcrWqpDtsDTO entity = lcrWqpDtsRepository.findById(removeId);
+			OdLcrWqpDtsDTO entity = lcrWqpDtsRepository.findById((long) removeId);
 
 			if (entity == null) {
 				throw new IllegalArgumentException("Invalid id for removing.");
@@ -920,7 +920,7 @@ public class OperationalDataServiceLCRImpl implements
 		}
 
 		if (removeDtoList != null && removeDtoList.size() > 0) {
-			Iterable<OdLcrWqpDtsDTO> result = lcrWqpDtsRepository.save(removeDtoList);
+			Iterable<OdLcrWqpDtsDTO> result = lcrWqpDtsRepository.saveAll(removeDtoList);
 			for (OdLcrWqpDtsDTO entity : result) {
 				OpDataLcrWqpDts model = (OpDataLcrWqpDts) modelDtoTransformer
 						.transformObject(entity, OpDataLcrWqpDts.class);
@@ -938,7 +938,7 @@ public class OperationalDataServiceLCRImpl implements
 			OpDataLcrWqpDts opDataLcrWqpDts, List<String> userRoles) throws CmdpDatabaseException,
 			IllegalArgumentException {
 		OdLcrWqpDtsDTO entity = lcrWqpDtsRepository
-				.findById(opDataLcrWqpDts.getLcrWqpDtsId());
+				.findById((long) opDataLcrWqpDts.getLcrWqpDtsId());
 
 		if (entity == null) {
 			throw new IllegalArgumentException("Invalid id for removing.");
@@ -999,7 +999,7 @@ public class OperationalDataServiceLCRImpl implements
 			} else {
 				// update existing
 				entity = lcrWqpEpsRepository
-						.findById(opDataLcrWqpEps.getLcrWqpEpsId() != null ? opDataLcrWqpEps.getLcrWqpEpsId() : opDataLcrWqpEps.getLcrWqpEpsId());
+						.findById((long) (opDataLcrWqpEps.getLcrWqpEpsId() != null ? opDataLcrWqpEps.getLcrWqpEpsId() : opDataLcrWqpEps.getLcrWqpEpsId()));
 
 				if (entity == null) {
 					output.addValidationErrorField("lcrWqpEpsId", "Invalid LCR WDQ EPS Id");
@@ -1009,7 +1009,7 @@ public class OperationalDataServiceLCRImpl implements
 
 			entity.setUpdateId(userOrg.getUserId());
 			if (opDataLcrWqpEps != null && opDataLcrWqpEps.getOpDataId() != null) {
-				entity.setLcrWqp(lcrWqpRepository.findById(opDataLcrWqpEps.getOpDataId()));
+				entity.setLcrWqp(lcrWqpRepository.findById((long) opDataLcrWqpEps.getOpDataId()));
 			}
 
 			// Update/add details as specified.
@@ -1019,7 +1019,7 @@ public class OperationalDataServiceLCRImpl implements
 				switch (field) {
 				case "opDataId":
 					// link the parent operational data record
-					entity.setLcrWqp(lcrWqpRepository.findById((Long) changedFields.get("opDataId")));
+					entity.setLcrWqp(lcrWqpRepository.findById((long) changedFields.get("opDataId")));
 					break;
 				case "collectionDate":
 					if (changedFields.containsKey("collectionTime")) {
@@ -1103,7 +1103,7 @@ public class OperationalDataServiceLCRImpl implements
 				case "facSamplingPointId":
 					if (changedFields.get("facSamplingPointId") != null) {
 						OdLcrWqpDTO opDataLcrWqp = lcrWqpRepository
-								.findById(changedFields.get("opDataId") != null ? (Long) changedFields
+								.findById(changedFields.get("opDataId") != null ? (long) changedFields
 										.get("opDataId") : oldOpDataLcrWqpEps.getOpDataId());
 					
 					if(opDataLcrWqp != null){
@@ -1269,7 +1269,7 @@ public class OperationalDataServiceLCRImpl implements
 			switch (field) {
 				case "opDataId":
 					if (changedFields.get("opDataId") != null) {
-						OdLcrWqpDTO opDataLcrWqp = lcrWqpRepository.findById((Long) changedFields.get("opDataId"));
+						OdLcrWqpDTO opDataLcrWqp = lcrWqpRepository.findById((long) changedFields.get("opDataId"));
 						if (opDataLcrWqp == null) {
 							output.addValidationErrorField("opDataId",
 									"Invalid Operational Data Id.");
@@ -1308,7 +1308,7 @@ public class OperationalDataServiceLCRImpl implements
 							
 							if(output.getOpDataId() != null){
 								OdLcrWqpDTO opDataLcrWqp = 	lcrWqpRepository
-										.findById(output.getOpDataId());
+										.findById((long) output.getOpDataId());
 								if(opDataLcrWqp == null){
 									output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
 								} else {
@@ -1348,7 +1348,7 @@ public class OperationalDataServiceLCRImpl implements
 				case "facSamplingPointId":
 					if (changedFields.get("facSamplingPointId") != null) {
 						OdLcrWqpDTO opDataLcrWqp = 	lcrWqpRepository
-								.findById(changedFields.get("opDataId") != null ? (Long) changedFields
+								.findById(changedFields.get("opDataId") != null ? (long) changedFields
 										.get("opDataId") : oldOpDataLcrWqpEps
 										.getOpDataId());
 					
@@ -1584,7 +1584,7 @@ public class OperationalDataServiceLCRImpl implements
 		Date currDate = new Date();
 		List<OdLcrWqpEpsDTO> removeDtoList = new ArrayList<OdLcrWqpEpsDTO>();
 		for (Long removeId : removeDataList) {
-			OdLcrWqpEpsDTO entity = lcrWqpEpsRepository.findById(removeId);
+			OdLcrWqpEpsDTO entity = lcrWqpEpsRepository.findById((long) removeId);
 
 			if (entity == null) {
 				throw new IllegalArgumentException("Invalid id for removing.");
@@ -1608,7 +1608,7 @@ public class OperationalDataServiceLCRImpl implements
 
 		if (removeDtoList != null && removeDtoList.size() > 0) {
 			Iterable<OdLcrWqpEpsDTO> result = lcrWqpEpsRepository
-					.save(removeDtoList);
+					.saveAll(removeDtoList);
 			for (OdLcrWqpEpsDTO entity : result) {
 				OpDataLcrWqpEps model = (OpDataLcrWqpEps) modelDtoTransformer
 						.transformObject(entity, OpDataLcrWqpEps.class);
@@ -1627,7 +1627,7 @@ public class OperationalDataServiceLCRImpl implements
 			OpDataLcrWqpEps opDataLcrWqpEps, List<String> userRoles) throws CmdpDatabaseException,
 			IllegalArgumentException {
 
-		OdLcrWqpEpsDTO entity = lcrWqpEpsRepository.findById(opDataLcrWqpEps.getLcrWqpEpsId());
+		OdLcrWqpEpsDTO entity = lcrWqpEpsRepository.findById((long) opDataLcrWqpEps.getLcrWqpEpsId());
 
 		if (entity == null) {
 			throw new IllegalArgumentException("Invalid id for removing.");

@@ -112,7 +112,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 				//if there are no validation errors and editing, get the original dtoTOC, then edit instead
 				if (opDataToc.getValidationErrors() == null 
 						|| opDataToc.getValidationErrors().isEmpty() && opDataToc.getOpDataId() != null) {
-					entity = odTocRepository.findOne(opDataToc.getOpDataId());
+					entity = odTocRepository.findById(opDataToc.getOpDataId()).orElse(null);
 					if(entity != null) {
 						convertOdTocModelToDTO(userOrg, entity, opDataToc);
 					}
@@ -147,7 +147,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 	 */
 	private boolean validateExistingRecords(OpDataToc opDataToc, OpDataToc oldOpDataToc, int noOfRecords) {
 		if((oldOpDataToc == null || oldOpDataToc.getOpDataId() == null) && opDataToc.getOpDataId() != null) { 
-			OdTocDTO oldEntity = odTocRepository.findOne(opDataToc.getOpDataId());
+			OdTocDTO oldEntity = odTocRepository.findById(opDataToc.getOpDataId()).orElse(null);
 			oldOpDataToc = modelDtoTransformer.transformObject(oldEntity, OpDataToc.class);
 		}
 		
@@ -429,7 +429,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 		}else { // continue with the save/update of the record
 			// Check for update (vs. insert)
 			if (opDataTocDetail.getTocDetailId() != null) {
-				entity = odTocDetailRepository.findById(opDataTocDetail.getTocDetailId());
+				entity = odTocDetailRepository.findById((long) opDataTocDetail.getTocDetailId());
 
 				//If id is not valid
 				if (entity == null) {
@@ -842,7 +842,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 		List<OdTocDetailDTO> removeDtoList = new ArrayList<OdTocDetailDTO>();
 		
 		for (Long removeId : removeDataList) {
-			OdTocDetailDTO entity = odTocDetailRepository.findById(removeId);
+			OdTocDetailDTO entity = odTocDetailRepository.findById((long) removeId);
 			
 			//If OpData TOC has not been selected,
 			if (entity == null) {
@@ -865,7 +865,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 
 		if(removeDtoList != null && removeDtoList.size() > 0 ) {
 			// Save the TOC Detail to delete
-			Iterable<OdTocDetailDTO> result = odTocDetailRepository.save(removeDtoList);
+			Iterable<OdTocDetailDTO> result = odTocDetailRepository.saveAll(removeDtoList);
 			for(OdTocDetailDTO entity : result) {
 				OpDataTocDetail model = modelDtoTransformer.transformObject(entity, OpDataTocDetail.class);
 				output.add(model);
@@ -881,7 +881,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 	@Override
 	@Transactional
 	public OpDataTocDetail removeOpDataTocDetail(UserOrganization userOrg, OpDataTocDetail opDataTocDetail, List<String> userRoles) throws CmdpDatabaseException, IllegalArgumentException{
-		OdTocDetailDTO entity = odTocDetailRepository.findById(opDataTocDetail.getTocDetailId());
+		OdTocDetailDTO entity = odTocDetailRepository.findById((long) opDataTocDetail.getTocDetailId());
 
 		//If OpData TOC has not been selected,
 		if (entity == null) {

@@ -130,7 +130,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
             opDataTthmHaa5.getOpDataId() == null);
       } else {
         // get the existing object, update the fields and save it again
-        entity = odTthmHaa5Repository.findOne(opDataTthmHaa5.getOpDataId());
+        entity = odTthmHaa5Repository.findById(opDataTthmHaa5.getOpDataId()).orElse(null);
         if (entity != null) {
           convertOdTthmHaa5ModelToDTO(userOrg, entity, opDataTthmHaa5);
         }
@@ -166,7 +166,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
          (oldOpDataTthmHaa5 == null || oldOpDataTthmHaa5.getOpDataId() == null) &&
          (opDataTthmHaa5.getOpDataId() != null )
        ) {
-      OdTthmHaa5DTO oldEntity = (OdTthmHaa5DTO) odTthmHaa5Repository.findOne(opDataTthmHaa5.getOpDataId());
+      OdTthmHaa5DTO oldEntity = (OdTthmHaa5DTO) odTthmHaa5Repository.findById(opDataTthmHaa5.getOpDataId()).orElse(null);
       oldOpDataTthmHaa5 = modelDtoTransformer.transformObject(oldEntity, OpDataTthmHaa5.class);
     }
     // same record
@@ -297,9 +297,9 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
     } else {
       entity =
           odTthmRepository.findById(
-              opDataTthm.getOpDataId() != null
+              (long) (opDataTthm.getOpDataId() != null
                   ? opDataTthm.getOpDataId()
-                  : oldOpDataTthm.getOpDataId());
+                  : oldOpDataTthm.getOpDataId()));
       if (entity == null) {
         entity = new OdTthmDTO();
         entity.setCreateId(userOrg.getUserId());
@@ -317,9 +317,9 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
       OdTthmHaa5DTO tthmHaa5Dto = new OdTthmHaa5DTO();
       tthmHaa5Dto =
               odTthmHaa5Repository.findById(
-                      opDataTthm.getOpDataId() != null
+                      (long) (opDataTthm.getOpDataId() != null
                               ? opDataTthm.getOpDataId()
-                              : oldOpDataTthm.getOpDataId());
+                              : oldOpDataTthm.getOpDataId()));
       if (tthmHaa5Dto == null) {
         output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
         return output;
@@ -434,7 +434,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
     } else {
 
       if (opDataTthmDetail.getTthmDetailId() != null) {
-        entity = odTthmDetailRepository.findById(opDataTthmDetail.getTthmDetailId());
+        entity = odTthmDetailRepository.findById((long) opDataTthmDetail.getTthmDetailId());
         if (entity == null) {
           throw new IllegalArgumentException("Invalid ID");
         }
@@ -447,7 +447,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
       for (String field : changedFields.keySet()) {
         switch (field) {
           case "opDataId":
-            OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById((Long)changedFields.get("opDataId"));
+            OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById((long)changedFields.get("opDataId"));
             if (odTthmHaa5DTO != null) {
               entity.setTthmHaa5(odTthmHaa5DTO);
             }
@@ -732,7 +732,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
         case "opDataId":
 
           if (changedFields.get("opDataId") != null) {
-            OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById((Long) changedFields.get("opDataId"));
+            OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById((long) changedFields.get("opDataId"));
             if (odTthmHaa5DTO == null ) {
               output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
             } else {
@@ -761,7 +761,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
                       "tthmDt", "tthmDt Date is not a valid date in the required format.");
             }
             if (output.getOpDataId() != null) {
-              OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById(output.getOpDataId());
+              OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById((long) output.getOpDataId());
               if (odTthmHaa5DTO == null ) {
                 output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
               } else{
@@ -1094,7 +1094,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
   public OpDataTthmDetail removeOpDataTthmDetail(
           UserOrganization userOrg, OpDataTthmDetail opDataTthmDetail, List<String> userRoles)
           throws CmdpDatabaseException, IllegalArgumentException {
-    OdTthmDetailDTO entity = odTthmDetailRepository.findById(opDataTthmDetail.getTthmDetailId());
+    OdTthmDetailDTO entity = odTthmDetailRepository.findById((long) opDataTthmDetail.getTthmDetailId());
     if (entity == null) {
       throw new IllegalArgumentException("Invalid id for removing.");
     } else {
@@ -1137,9 +1137,9 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
     } else {
       entity =
               odHaa5Repository.findById(
-                      opDataHaa5.getOpDataId() != null
+                      (long) (opDataHaa5.getOpDataId() != null
                               ? opDataHaa5.getOpDataId()
-                              : oldOpDataHaa5.getOpDataId());
+                              : oldOpDataHaa5.getOpDataId()));
       if (entity == null) {
         entity = new OdHaa5DTO();
         entity.setCreateId(userOrg.getUserId());
@@ -1157,9 +1157,9 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
       OdTthmHaa5DTO tthmHaa5Dto = new OdTthmHaa5DTO();
       tthmHaa5Dto =
               odTthmHaa5Repository.findById(
-                      opDataHaa5.getOpDataId() != null
+                      (long) (opDataHaa5.getOpDataId() != null
                               ? opDataHaa5.getOpDataId()
-                              : oldOpDataHaa5.getOpDataId());
+                              : oldOpDataHaa5.getOpDataId()));
       if (tthmHaa5Dto == null) {
         output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
         return output;
@@ -1274,7 +1274,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
     } else {
 
       if (opDataHaa5Detail.getHaa5DetailId() != null) {
-        entity = odHaa5DetailRepository.findById(opDataHaa5Detail.getHaa5DetailId());
+        entity = odHaa5DetailRepository.findById((long) opDataHaa5Detail.getHaa5DetailId());
         if (entity == null) {
           throw new IllegalArgumentException("Invalid ID");
         }
@@ -1287,7 +1287,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
       for (String field : changedFields.keySet()) {
         switch (field) {
           case "opDataId":
-            OdTthmHaa5DTO odHaa5Haa5DTO = odTthmHaa5Repository.findById((Long)changedFields.get("opDataId"));
+            OdTthmHaa5DTO odHaa5Haa5DTO = odTthmHaa5Repository.findById((long)changedFields.get("opDataId"));
             if (odHaa5Haa5DTO != null) {
               entity.setTthmHaa5(odHaa5Haa5DTO);
             }
@@ -1570,7 +1570,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
         case "opDataId":
 
           if (changedFields.get("opDataId") != null) {
-            OdTthmHaa5DTO odHaa5Haa5DTO = odTthmHaa5Repository.findById((Long) changedFields.get("opDataId"));
+            OdTthmHaa5DTO odHaa5Haa5DTO = odTthmHaa5Repository.findById((long) changedFields.get("opDataId"));
             if (odHaa5Haa5DTO == null ) {
               output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
             } else {
@@ -1599,7 +1599,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
                       "haa5Dt", "haa5Dt Date is not a valid date in the required format.");
             }
             if (output.getOpDataId() != null) {
-              OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById(output.getOpDataId());
+              OdTthmHaa5DTO odTthmHaa5DTO = odTthmHaa5Repository.findById((long) output.getOpDataId());
               if (odTthmHaa5DTO == null ) {
                 output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
               } else{
@@ -1932,7 +1932,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
   public OpDataHaa5Detail removeOpDataHaa5Detail(
           UserOrganization userOrg, OpDataHaa5Detail opDataHaa5Detail, List<String> userRoles)
           throws CmdpDatabaseException, IllegalArgumentException {
-    OdHaa5DetailDTO entity = odHaa5DetailRepository.findById(opDataHaa5Detail.getHaa5DetailId());
+    OdHaa5DetailDTO entity = odHaa5DetailRepository.findById((long) opDataHaa5Detail.getHaa5DetailId());
     if (entity == null) {
       throw new IllegalArgumentException("Invalid id for removing.");
     } else {

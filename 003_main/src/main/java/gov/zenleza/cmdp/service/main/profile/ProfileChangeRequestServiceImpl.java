@@ -52,7 +52,7 @@ public class ProfileChangeRequestServiceImpl implements ProfileChangeRequestServ
 		ProfileChangeRequestDTO entity = null;
 		if (pcr.getId() != null) {
 			// update
-			entity = pcrRepository.findById(pcr.getId());
+			entity = pcrRepository.findById((long) pcr.getId());
 			if (entity == null) {
 				output.addValidationErrorField("id ", "Invalid ID");
 				return output;
@@ -94,7 +94,7 @@ public class ProfileChangeRequestServiceImpl implements ProfileChangeRequestServ
 	public ProfileChangeRequest removeProfileChangeRequest(UserOrganization userOrg, ProfileChangeRequest pcr)
 			throws CmdpDatabaseException, IllegalArgumentException {
 
-		ProfileChangeRequestDTO entity = pcrRepository.findById(pcr.getId());
+		ProfileChangeRequestDTO entity = pcrRepository.findById((long) pcr.getId());
 		if (entity != null) {
 			entity.setRemoveId(userOrg.getUserId());
 			entity.setRemoveDt(new Date());
@@ -236,7 +236,7 @@ public class ProfileChangeRequestServiceImpl implements ProfileChangeRequestServ
 	}
 
 	private void setCreatedByUser(ProfileChangeRequest model) {
-		UserDTO user = (UserDTO) userRepository.findOne(model.getCreateId());
+		UserDTO user = (UserDTO) userRepository.findById(model.getCreateId()).orElse(null);
 		if (user != null) {
 			model.setCreatedByUser(user.getFirstName() + " " + user.getLastName());
 		}

@@ -422,7 +422,7 @@ public class CmdpReferenceServiceImpl implements CmdpReferenceService {
 
         if (methodId != null) {
 
-            MethodCodeRefDTO o = methodCodeRefRepository.findOne(methodId);
+            MethodCodeRefDTO o = methodCodeRefRepository.findById(methodId).orElse(null);
             if (o != null) {
                 Map<String, String> kv = new HashMap<String, String>();
                 kv.put("methodId", o.getMethodCodeRefId().toString());

@@ -429,14 +429,14 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 	@Transactional
 	private void deleteOrgRoles(String userName, Integer orgId) {
 		List<UserRoleDTO> userRoles = userRoleRepository.findUserRolesByUserOrganizationId(userName, orgId);
-		userRoleRepository.delete(userRoles);
+		userRoleRepository.deleteAll(userRoles);
 		
 	}
 	
 	@Transactional
 	private void deleteUserRoles(String userName, List<Integer> orgId) {
 		List<UserRoleDTO> userRoles = userRoleRepository.findUserRolesByOrganizations(userName, orgId); 
-		userRoleRepository.delete(userRoles);
+		userRoleRepository.deleteAll(userRoles);
 	}
 	
 	/**
@@ -453,7 +453,7 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 				break;
 			case "primaryOrgId":
 				if (changedFields.get("primaryOrgId") != null) {
-					OrganizationDTO orgDto = organizationRepository.findOne((Integer) changedFields.get("primaryOrgId"));					
+					OrganizationDTO orgDto = organizationRepository.findById((Integer) changedFields.get("primaryOrgId")).orElse(null);					
 					existingDto.setPrimaryOrganization(orgDto);
 				}else {
 					existingDto.setPrimaryOrganization(null);
@@ -671,7 +671,7 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 	public List<User> findOrganizationUsers(UserOrganization userOrg, Integer startRow, Integer endRow, OrganizationType orgType, String orgState, String orgCode)
 			throws CmdpDatabaseException {
 		int startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
-        Pageable pageRequest = new PageRequest(startPageNumber, 100);
+        Pageable pageRequest = PageRequest.of(startPageNumber, 100);
 		List<UserDTO> userDtoList = userRepository.findOrganizationUsers(pageRequest, userOrg == null ? -1 : userOrg.getOrgId(), orgType.name(),orgState, orgCode);
 		List<User> users = TransformerUtil.transformList(userDtoList, User.class, modelDtoTransformer);
 		return users;
@@ -823,7 +823,7 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 		}
 		OrganizationDTO entity = null;
         if (organization.getId() != null) {
-            entity = organizationRepository.findOne(organization.getId());
+            entity = organizationRepository.findById(organization.getId()).orElse(null);
             if (entity == null) {
                 output.addValidationErrorField("id", "Invalid Organization Id");
                 return output;
@@ -1054,7 +1054,7 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 			return output;
 		}
 
-		entity = organizationRepository.findOne(orgId);
+		entity = organizationRepository.findById(orgId).orElse(null);
 		if (entity == null) {
 			logger.debug("processOrgScs --> Org not found for org id - " + orgId);
 			output.addValidationErrorField("id", "Invalid Organization Id");
@@ -1089,7 +1089,7 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 							} else {
 								city = leAddress.getUsCity().getName();
 								
-								KeyValueRefDTO kvr = kvrRepository.findOne(leAddress.getUsCity().getParentId());
+								KeyValueRefDTO kvr = kvrRepository.findById(leAddress.getUsCity().getParentId()).orElse(null);
 								if (kvr != null) {
 									state = kvr.getCode();
 								}

@@ -49,7 +49,7 @@ public class AddressServiceImpl implements AddressService {
     
     AddressDTO entity = null;
     if(address.getAddressId() != null){
-      entity = (AddressDTO)addressRepository.findOne(address.getAddressId());
+      entity = (AddressDTO)addressRepository.findById(address.getAddressId()).orElse(null);
     }
     
     if (entity == null) {

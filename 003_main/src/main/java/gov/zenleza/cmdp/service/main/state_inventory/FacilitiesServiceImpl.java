@@ -864,7 +864,7 @@ public class FacilitiesServiceImpl implements FacilitiesService{
                 break;
 			case "address": 
 				if ( facSamplingPoint.getAddress() != null  && facSamplingPoint.getAddress().getAddressId() != null) {
-					AddressDTO addressDTO = addressRepository.findOne(facSamplingPoint.getAddress().getAddressId());
+					AddressDTO addressDTO = addressRepository.findById(facSamplingPoint.getAddress().getAddressId()).orElse(null);
 					if ( addressDTO != null ) {
 						entity.setAddress(addressDTO);
 					}

@@ -91,7 +91,7 @@ public class LabCertificationViewServiceImpl implements LabCertificationViewServ
 		int startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
 
 		// fixed page size - callers can't over-ride this
-		Pageable pageRequest = new PageRequest(startPageNumber,
+		Pageable pageRequest = PageRequest.of(startPageNumber,
 				100);
 
 		List<LabCertificationViewDTO> labCertificationViewDTO = labCertificationViewRepository.findLabCertificationByLabId(
@@ -113,7 +113,7 @@ public class LabCertificationViewServiceImpl implements LabCertificationViewServ
 		int startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
 
 		// fixed page size - callers can't over-ride this
-		Pageable pageRequest = new PageRequest(startPageNumber,
+		Pageable pageRequest = PageRequest.of(startPageNumber,
 				100);
 
 		List<LabCertificationViewDTO> labCertificationViewDTO = labCertificationViewRepository.findLabCertificationByLabCertID(

@@ -37,7 +37,7 @@ public class LabOtherContactServiceImpl implements LabOtherContactService {
 		int startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
 
 		// fixed page size - callers can't over-ride this
-		Pageable pageRequest = new PageRequest(startPageNumber,
+		Pageable pageRequest = PageRequest.of(startPageNumber,
 				100);
 
 		List<LabOtherContactDTO> labOtherContactDTO = labOtherContactRepository.findContactByLEid(
@@ -57,7 +57,7 @@ public class LabOtherContactServiceImpl implements LabOtherContactService {
 		int startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
 
 		// fixed page size - callers can't over-ride this
-		Pageable pageRequest = new PageRequest(startPageNumber,
+		Pageable pageRequest = PageRequest.of(startPageNumber,
 				100);
 
 		List<LabOtherContactDTO> labOtherContactDTO = labOtherContactRepository.findContactByLEAid(
@@ -78,7 +78,7 @@ public class LabOtherContactServiceImpl implements LabOtherContactService {
 		int startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
 
 		// fixed page size - callers can't over-ride this
-		Pageable pageRequest = new PageRequest(startPageNumber,
+		Pageable pageRequest = PageRequest.of(startPageNumber,
 				100);
 
 		List<LabOtherContactDTO> labOtherContactDTO = labOtherContactRepository.findContactByLabId(

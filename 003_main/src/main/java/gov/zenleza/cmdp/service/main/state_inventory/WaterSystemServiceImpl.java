@@ -192,7 +192,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
     @Transactional(readOnly = true)
     public List<WsBasicInfo> findWsBasicInfoByCriteria(Integer startRow, Integer endRow, String primacyAgency) {
         Integer startPageNumber = PaginationUtil.calculateStartPageNumber(startRow);
-        Pageable pageRequest = new PageRequest(startPageNumber, 100);
+        Pageable pageRequest = PageRequest.of(startPageNumber, 100);
         List<WsBasicInfoDTO> dto = wsBasicInfoRepository.findWsBasicInfoByCriteria(pageRequest, primacyAgency);
         List<WsBasicInfo> output = (List<WsBasicInfo>) TransformerUtil.transformList(dto, WsBasicInfo.class, modelDtoTransformer);
 
@@ -381,7 +381,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
         //check water system id first
         Long addressId = null;
         if (!isEmpty(waterSystem.getWaterSystemId())) {
-            entity = (WaterSystemDTO)waterSystemRepository.findOne(waterSystem.getWaterSystemId());
+            entity = (WaterSystemDTO)waterSystemRepository.findById(waterSystem.getWaterSystemId()).orElse(null);
             if (entity !=null) {
                 //valid water system
                 WaterSystemDTO ws = serviceUtil.getValidWS(userOrg, waterSystem.getWaterSystemId());
@@ -488,7 +488,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "address":
                     if (waterSystem.getAddress().getAddressId() != null) {
-                        AddressDTO addressDTO = (AddressDTO)addressRepository.findOne(waterSystem.getAddress().getAddressId());
+                        AddressDTO addressDTO = (AddressDTO)addressRepository.findById(waterSystem.getAddress().getAddressId()).orElse(null);
                         if (addressDTO != null) {
                             entity.setAddress(addressDTO);
                         }
@@ -989,7 +989,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
         WaterSystemDTO entity  = null;
 
         if (!isEmpty(waterSystem.getWaterSystemId())) {
-            WaterSystemDTO wsExisting = (WaterSystemDTO)waterSystemRepository.findOne(waterSystem.getWaterSystemId());
+            WaterSystemDTO wsExisting = (WaterSystemDTO)waterSystemRepository.findById(waterSystem.getWaterSystemId()).orElse(null);
             if (wsExisting !=null) {
                 //valid water system
                 WaterSystemDTO ws = serviceUtil.getValidWS(userOrg, waterSystem.getWaterSystemId());
@@ -1002,7 +1002,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
         }
 
         if (address.getAddressId() != null) {
-            AddressDTO addressExisting = (AddressDTO)addressRepository.findOne(address.getAddressId());
+            AddressDTO addressExisting = (AddressDTO)addressRepository.findById(address.getAddressId()).orElse(null);
             if (addressExisting == null) {
                 output.addValidationErrorField("addressId", "Invalid Address Id");
             }
@@ -1063,7 +1063,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "leEmailUrlId":
                     if ((Integer)changedFields.get("leEmailUrlId") != null) {
-                        LeEmailUrlDTO refEntity = (LeEmailUrlDTO)leEmailUrlRepository.findOne((Integer)changedFields.get("leEmailUrlId"));
+                        LeEmailUrlDTO refEntity = (LeEmailUrlDTO)leEmailUrlRepository.findById((Integer)changedFields.get("leEmailUrlId")).orElse(null);
                         if (refEntity != null   ) {
                             entity.setLeEmailUrl(refEntity);
                         }
@@ -1071,7 +1071,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "leAddressId":
                     if ((Integer)changedFields.get("leAddressId") != null) {
-                        LeAddressDTO refEntity = (LeAddressDTO)leAddressRepository.findOne((Integer)changedFields.get("leAddressId"));
+                        LeAddressDTO refEntity = (LeAddressDTO)leAddressRepository.findById((Integer)changedFields.get("leAddressId")).orElse(null);
                         if (refEntity != null   ) {
                             entity.setLeAddress(refEntity);
                         }
@@ -1079,7 +1079,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "lePhoneId":
                     if ((Integer)changedFields.get("lePhoneId") != null) {
-                        LePhoneDTO refEntity = (LePhoneDTO)lePhoneRepository.findOne((Integer)changedFields.get("lePhoneId"));
+                        LePhoneDTO refEntity = (LePhoneDTO)lePhoneRepository.findById((Integer)changedFields.get("lePhoneId")).orElse(null);
                         if (refEntity != null   ) {
                             entity.setLePhone(refEntity);
                         }
@@ -1087,7 +1087,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "legalEntityId":
                     if ((Integer)changedFields.get("legalEntityId") != null) {
-                        LegalEntityDTO refEntity = (LegalEntityDTO)leRepository.findOne((Integer)changedFields.get("legalEntityId"));
+                        LegalEntityDTO refEntity = (LegalEntityDTO)leRepository.findById((Integer)changedFields.get("legalEntityId")).orElse(null);
                         if (refEntity != null   ) {
                             entity.setLegalEntity(refEntity);
                         }
@@ -1159,7 +1159,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "leEmailUrlId":
                     if ((Integer)changedFields.get("leEmailUrlId") != null) {
-                        LeEmailUrlDTO refEntity = (LeEmailUrlDTO)leEmailUrlRepository.findOne((Integer)changedFields.get("leEmailUrlId"));
+                        LeEmailUrlDTO refEntity = (LeEmailUrlDTO)leEmailUrlRepository.findById((Integer)changedFields.get("leEmailUrlId")).orElse(null);
                         if (refEntity ==null   ) {
                            output.addValidationErrorField("leEmailUrlId", "Invalid Email");
                         }
@@ -1167,7 +1167,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "leAddressId":
                     if ((Integer)changedFields.get("leAddressId") != null) {
-                        LeAddressDTO refEntity = (LeAddressDTO)leAddressRepository.findOne((Integer)changedFields.get("leAddressId"));
+                        LeAddressDTO refEntity = (LeAddressDTO)leAddressRepository.findById((Integer)changedFields.get("leAddressId")).orElse(null);
                         if (refEntity == null   ) {
                             output.addValidationErrorField("leAddressId", "Invalid Address");
                         }
@@ -1175,7 +1175,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                     break;
                 case "lePhoneId":
                     if ((Integer)changedFields.get("lePhoneId") != null) {
-                        LePhoneDTO refEntity = (LePhoneDTO)lePhoneRepository.findOne((Integer)changedFields.get("lePhoneId"));
+                        LePhoneDTO refEntity = (LePhoneDTO)lePhoneRepository.findById((Integer)changedFields.get("lePhoneId")).orElse(null);
                         if (refEntity == null   ) {
                             output.addValidationErrorField("lePhoneId", "Invalid Phone");
                         }

@@ -150,7 +150,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
     
     @Override
     public void validateSampleResult(UserOrganization userOrg, SampleResult output) {
-        SampleDTO parent = (SampleDTO) sampleRepository.findOne(output.getSampleId());
+        SampleDTO parent = (SampleDTO) sampleRepository.findById(output.getSampleId()).orElse(null);
         if(!output.validationFields().isEmpty()) {
             try {
                 boolean crypto = false;
@@ -183,7 +183,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
     }
     @Override
     public void removeSampleResult(UserOrganization userOrg, SampleResult output) {
-        SampleDTO parent = (SampleDTO) sampleRepository.findOne(output.getSampleId());
+        SampleDTO parent = (SampleDTO) sampleRepository.findById(output.getSampleId()).orElse(null);
         if(parent != null) {
             KeyValueRefDTO cat = parent.getSampleCat();
             KeyValueRefDTO subCat = keyValueRefRepository.findRefByCode("C_SAMPLE_RESULT", "VALIDATION_LOG_SAMPLE_SUB_CATEGORY");
@@ -215,7 +215,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
         public void validateOdChloriteDaily(UserOrganization userOrg, OpDataCdChloriteDaily chloriteDaily) {
             if(!chloriteDaily.validationFields().isEmpty()) {
                 try {
-                    OperationalDataDTO parentDto = odRepository.findById(chloriteDaily.getOpDataId());
+                    OperationalDataDTO parentDto = odRepository.findById((long) chloriteDaily.getOpDataId());
                     OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                     KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                     KeyValuePairs keyValues = ObjectUtil.getIdentifiers(chloriteDaily);
@@ -236,7 +236,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!poeDaily.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(poeDaily.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) poeDaily.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  KeyValuePairs keyValues = ObjectUtil.getIdentifiers(poeDaily);
@@ -257,7 +257,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!tthm.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(tthm.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) tthm.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  KeyValuePairs keyValues = ObjectUtil.getIdentifiers(tthm);
@@ -278,7 +278,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
          
            if(!haa5.validationFields().isEmpty()) {
                try {
-                   OperationalDataDTO parentDto = odRepository.findById(haa5.getOpDataId());
+                   OperationalDataDTO parentDto = odRepository.findById((long) haa5.getOpDataId());
                    OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                    KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                    KeyValuePairs keyValues = ObjectUtil.getIdentifiers(haa5);
@@ -298,7 +298,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
            if(!tthmDetail.validationFields().isEmpty()) {
                try {
-                   OperationalDataDTO parentDto = odRepository.findById(tthmDetail.getOpDataId());
+                   OperationalDataDTO parentDto = odRepository.findById((long) tthmDetail.getOpDataId());
                    OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                    KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                    KeyValuePairs keyValues = ObjectUtil.getIdentifiers(tthmDetail);
@@ -319,7 +319,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
            if(!haa5Detail.validationFields().isEmpty()) {
                try {
-                   OperationalDataDTO parentDto = odRepository.findById(haa5Detail.getOpDataId());
+                   OperationalDataDTO parentDto = odRepository.findById((long) haa5Detail.getOpDataId());
                    OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                    KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                    KeyValuePairs keyValues = ObjectUtil.getIdentifiers(haa5Detail);
@@ -340,7 +340,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!ccDs.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(ccDs.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) ccDs.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  ccDs.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(ccDs.getMntrgPeriodMonth()));
@@ -362,7 +362,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!bromate.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(bromate.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) bromate.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  bromate.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(bromate.getMntrgPeriodMonth()));
@@ -384,7 +384,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!bromateResult.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(bromateResult.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) bromateResult.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  KeyValuePairs keyValues = ObjectUtil.getIdentifiers(bromateResult);
@@ -406,7 +406,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!lcrwqpDts.validationFields().isEmpty()) {
                try {
-                   OdLcrWqpDTO parentDto = lcrWqpRepository.findById(lcrwqpDts.getOpDataId());
+                   OdLcrWqpDTO parentDto = lcrWqpRepository.findById((long) lcrwqpDts.getOpDataId());
                    OpDataLcrWqp parentModel = (OpDataLcrWqp) modelDtoTransformer.transformObject(parentDto, OpDataLcrWqp.class);
                    parentModel.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(parentModel.getMntrgPeriodMonth()));
                    KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
@@ -428,7 +428,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
               
          if(!lcrwqpEps.validationFields().isEmpty()) {
                   try {
-                      OdLcrWqpDTO parentDto = lcrWqpRepository.findById(lcrwqpEps.getOpDataId());
+                      OdLcrWqpDTO parentDto = lcrWqpRepository.findById((long) lcrwqpEps.getOpDataId());
                       OpDataLcrWqp parentModel = (OpDataLcrWqp) modelDtoTransformer.transformObject(parentDto, OpDataLcrWqp.class);
                       parentModel.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(parentModel.getMntrgPeriodMonth()));
                       KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
@@ -450,7 +450,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!opDataIfe.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(opDataIfe.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) opDataIfe.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  opDataIfe.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(opDataIfe.getMntrgPeriodMonth()));
@@ -477,7 +477,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!optoc.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(optoc.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) optoc.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  optoc.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(optoc.getMntrgPeriodMonth()));
@@ -499,7 +499,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
            
          if(!opDatacfe.validationFields().isEmpty()) {
              try {
-                 OperationalDataDTO parentDto = odRepository.findById(opDatacfe.getOpDataId());
+                 OperationalDataDTO parentDto = odRepository.findById((long) opDatacfe.getOpDataId());
                  OperationalData parentModel = (OperationalData) modelDtoTransformer.transformObject(parentDto, OperationalData.class);
                  KeyValuePairs identifiers = ObjectUtil.getIdentifiers(parentModel);
                  opDatacfe.setMntrgPeriodMonthValue(ObjectUtil.getMonthValue(opDatacfe.getMntrgPeriodMonth()));
