@@ -1,20 +1,19 @@
 package gov.zenleza.cmdp;
 
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.ApplicationContext;
+import org.springframework.jms.config.JmsListenerEndpointRegistry;
 
-@SpringBootTest
-class CmdpApplicationTests {
+class CmdpApplicationTests extends CmdpTestBase {
 
 	@Autowired
-	private ApplicationContext context;
+	private JmsListenerEndpointRegistry listeners;
 
 	@Test
-	void contextLoads() {
-		assertNotNull(context.getBean(CmdpApplication.class));
+	void startsAndListensOnBothQueues() {
+		assertTrue(listeners.getListenerContainer("jobSampleQueue").isRunning());
+		assertTrue(listeners.getListenerContainer("organizationQueue").isRunning());
 	}
 }
