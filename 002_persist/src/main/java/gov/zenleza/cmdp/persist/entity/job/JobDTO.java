@@ -90,7 +90,7 @@ public class JobDTO {
 	@JoinColumn(name = "STATUS_ID", nullable = false)
 	private KeyValueRefDTO jobStatus;
 	
-	@Column(name = "OWNER_ORG_CODE", nullable=false, length = 2) 
+	@Column(name = "OWNER_ORG_CODE", nullable=false, length = 20) 
 	private String ownerOrgCode;
 	
 	@Column(name =  "OWNER_ORG_TYPE", nullable=false, length = 2) 

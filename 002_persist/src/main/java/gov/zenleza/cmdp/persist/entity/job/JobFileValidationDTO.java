@@ -49,7 +49,7 @@ public class JobFileValidationDTO extends BaseDTO {
     /**
      * contains the validation failures of the record
      */
-    @Column(name = "VALIDATION_ERRORS")
+    @Column(name = "VALIDATION_ERRORS", length = 4000)
     private String jobValidationErrors;
 
     @Lob

@@ -15,7 +15,6 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
-import javax.persistence.OneToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
@@ -37,7 +36,7 @@ public class OdBromateDTO
     @Column(name = "C_OPERATION_DATA_ID")
     private Long opDataId;
 
-    @OneToOne
+    @ManyToOne
     @PrimaryKeyJoinColumn(name="operationalDataId")
     @JoinColumn(name="C_OPERATION_DATA_ID", unique=true, nullable=false, insertable=false, updatable=false)
     private OperationalDataDTO opData;

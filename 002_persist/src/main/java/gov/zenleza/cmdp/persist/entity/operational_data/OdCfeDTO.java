@@ -12,7 +12,7 @@ import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.OneToMany;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
@@ -30,7 +30,7 @@ public class OdCfeDTO extends BaseDTO {
 	@Column(name = "C_OPERATION_DATA_ID")
 	private Long opDataId;
 
-	@OneToOne
+	@ManyToOne
 	@PrimaryKeyJoinColumn(name = "operationalDataId")
 	@JoinColumn(name = "C_OPERATION_DATA_ID", nullable = false, unique = true, insertable = false, updatable = false)
 	private OperationalDataDTO opData;

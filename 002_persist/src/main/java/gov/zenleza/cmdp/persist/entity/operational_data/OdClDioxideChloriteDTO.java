@@ -10,7 +10,6 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
@@ -25,7 +24,7 @@ public class OdClDioxideChloriteDTO extends BaseDTO {
 	@Column(name = "C_OPERATION_DATA_ID")
 	private Long opDataId;
 
-	@OneToOne
+	@ManyToOne
 	@PrimaryKeyJoinColumn(name = "operationalDataId")
 	@JoinColumn(name = "C_OPERATION_DATA_ID", nullable = false, unique = true, insertable = false, updatable = false)
 	private OdClDioxideDTO odClDioxide;

@@ -32,7 +32,7 @@ public class OdClDioxideDTO extends BaseDTO {
 	@Column(name = "C_OPERATION_DATA_ID")
 	private Long opDataId;
 
-	@OneToOne
+	@ManyToOne
 	@PrimaryKeyJoinColumn(name = "operationalDataId")
 	@JoinColumn(name = "C_OPERATION_DATA_ID", nullable = false, unique = true, insertable = false, updatable = false)
 	private OperationalDataDTO opData;

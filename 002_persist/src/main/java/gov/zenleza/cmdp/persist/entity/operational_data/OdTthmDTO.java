@@ -8,7 +8,7 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
@@ -30,7 +30,7 @@ public class OdTthmDTO extends BaseDTO{
     private Long opDataId;
 
     
-	@OneToOne
+	@ManyToOne
 	@PrimaryKeyJoinColumn(name="operationalDataId")
 	@JoinColumn(name = "C_OPERATION_DATA_ID", insertable = false, updatable = false, nullable = false, unique = true )
 	private OdTthmHaa5DTO tthmHaa5;

@@ -37,7 +37,7 @@ public class OdTthmHaa5DTO extends BaseDTO {
     @Column(name = "C_OPERATION_DATA_ID", nullable = false, unique = true, scale = 0, precision = 13)
     private Long opDataId;
     
-	@OneToOne
+	@ManyToOne
 	@PrimaryKeyJoinColumn(name="operationalDataId")
 	@JoinColumn(name = "C_OPERATION_DATA_ID", insertable = false, updatable = false, nullable = false, unique = true )
 	private OperationalDataDTO opData;

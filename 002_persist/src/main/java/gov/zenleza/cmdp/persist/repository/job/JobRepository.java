@@ -32,7 +32,7 @@ public interface JobRepository extends PagingAndSortingRepository<JobDTO, Intege
 			@Param("filename") String filename, @Param("createdBy") String createdBy, @Param("fromDt") String fromDt,  @Param("toDt") String toDt, @Param("jobStatus") List<String> jobStatus);
 
 	@Query("select j from JobDTO j where 1=1 AND ((:jobId is null) or (:jobId is not null and j.jobId = :jobId)) AND ((:orgCode is null) or (:orgCode is not null and j.ownerOrgCode = :orgCode)) AND ((:orgType is null) or (:orgType is not null and j.ownerOrgType = :orgType)) AND ((:primacyAgency is null) or (:primacyAgency is not null and j.ownerPrimacyAgency = :primacyAgency)) and removeDt is null order by updateDt desc ")
-	JobDTO findJobByJobId(@Param("jobId") long jobId , @Param("orgCode") String orgCode,
+	JobDTO findJobByJobId(@Param("jobId") int jobId , @Param("orgCode") String orgCode,
 			@Param("orgType") String orgType, @Param("primacyAgency") String primacyAgency);
 	
 	@Modifying

@@ -18,7 +18,7 @@ public interface LabCertificationViewRepository extends PagingAndSortingReposito
     public List<LabCertificationViewDTO> findLabCertificationByLabCertID(Pageable pageRequest, @Param("LabCertID") Integer labCertId);
 
     @Query(value = "select * from (select legal_entity_id,lab_id,lab_certification_id,primacy_agency_cd,certification_level,method_number,method_name,certification_start_date,certification_end_date, "
-            + "concat( concat('<HTML>', XMLAgg(XMLElement(\"br\", concat(concat(l.ANALYTE_CODE,' - '),l.ANALYTE_NAME)))),'</HTML>') as analyte\t "
+            + "concat( concat('<HTML>', LISTAGG(concat(concat('<br>', concat(concat(l.ANALYTE_CODE,' - '),l.ANALYTE_NAME)),'</br>'), '') WITHIN GROUP (ORDER BY l.ANALYTE_CODE)),'</HTML>') as analyte\t "
             + "from lab_certification_view l  where legal_entity_id=:legalEntityId and primacy_agency_cd=:userOrgState "
             + "and ((:labId is null) or ((:labId is not null) and (l.lab_id = :labId))) "
             + "and ((:methodNum is null) or ((:methodNum is not null) and (lower(l.method_number) like lower(concat(concat('%',:methodNum),'%'))))) "

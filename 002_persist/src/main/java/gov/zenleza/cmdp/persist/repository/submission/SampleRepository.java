@@ -36,13 +36,13 @@ public interface SampleRepository extends PagingAndSortingRepository<SampleDTO, 
 
     @Query("select m from SampleDTO m  where m.waterSystem.waterSystemId = :wsId " +
             "AND ((:sampleId is null) or (:sampleId is not null and m.CSampleId != :sampleId)) " +
-            "AND extract(YEAR FROM TO_DATE(m.collectedDt, 'DD-MON-RR')) = :colYear " +
+            "AND extract(YEAR FROM m.collectedDt) = :colYear " +
             "AND m.removeDt is NULL order by m.collectedDt desc")
     Page<List<SampleDTO>> findOriginalSamples(Pageable pageable, @Param("wsId") String wsId, @Param("colYear") int colYear, @Param("sampleId") long sampleId);
     
     @Query("select m from SampleDTO m  where m.waterSystem.waterSystemId = :wsId " +
     		"AND ((:sampleId is null) or (:sampleId is not null and m.CSampleId != :sampleId)) " +
-    		"AND extract(YEAR FROM TO_DATE(m.collectedDt, 'DD-MON-RR')) = :colYear " +
+    		"AND extract(YEAR FROM m.collectedDt) = :colYear " +
     		"AND ((:sampleCategory = 0) or (:sampleCategory <> 0 and m.sampleCat.id = :sampleCategory)) " +
     		"AND m.removeDt is NULL order by m.collectedDt desc")
     Page<List<SampleDTO>> findOriginalSamples(Pageable pageable, @Param("wsId") String wsId, @Param("colYear") int colYear, @Param("sampleId") long sampleId, @Param("sampleCategory") int sampleCategory);
@@ -50,7 +50,7 @@ public interface SampleRepository extends PagingAndSortingRepository<SampleDTO, 
     @Query("select m from SampleDTO m  where m.waterSystem.waterSystemId = :wsId " +
             "AND ((:sampleId is null) or (:sampleId is not null and m.CSampleId != :sampleId)) " +
             "AND m.labSampleCd = :labSampleCd " +
-            "AND extract(YEAR FROM TO_DATE(m.collectedDt, 'DD-MON-RR')) = :colYear " +
+            "AND extract(YEAR FROM m.collectedDt) = :colYear " +
             "AND m.removeDt is NULL order by m.createDt desc")
     SampleDTO findOriginalSample(@Param("wsId") String wsId, @Param("colYear") int colYear,
                                  @Param("sampleId") long sampleId, @Param("labSampleCd") String labSampleCd);
@@ -59,7 +59,7 @@ public interface SampleRepository extends PagingAndSortingRepository<SampleDTO, 
     		"AND ((:sampleId is null) or (:sampleId is not null and m.CSampleId != :sampleId)) " +
             "AND m.labSampleCd = :labSampleCd " +
             "AND m.sampleCat.code = :sampleCategory " +
-            "AND extract(YEAR FROM TO_DATE(m.collectedDt, 'DD-MON-RR')) = :colYear " +
+            "AND extract(YEAR FROM m.collectedDt) = :colYear " +
             "AND m.removeDt is NULL order by m.createDt desc")
     SampleDTO findOriginalSample(@Param("wsId") String wsId,
                                  @Param("colYear") int colYear, 
@@ -72,7 +72,7 @@ public interface SampleRepository extends PagingAndSortingRepository<SampleDTO, 
             "AND m.labSampleCd = :labSampleCd " +
             "AND ((:legalEntityId is null) or (:legalEntityId is not null and m.lab.legalEntityId = :legalEntityId)) " +
             "AND m.sampleCat.code = :sampleCategory " +
-            "AND extract(YEAR FROM TO_DATE(m.collectedDt, 'DD-MON-RR')) = :colYear " +
+            "AND extract(YEAR FROM m.collectedDt) = :colYear " +
             "AND m.removeDt is NULL order by m.createDt desc")
     SampleDTO findOriginalSample(@Param("wsId") String wsId,
     		@Param("colYear") int colYear, 
@@ -95,7 +95,7 @@ public interface SampleRepository extends PagingAndSortingRepository<SampleDTO, 
 
     @Query("select m from SampleDTO m  where m.lab.legalEntityId = :legalEntityId " +
             "AND m.labSampleCd = :labSampleCd " +
-            "AND extract(YEAR FROM TO_DATE(m.collectedDt, 'DD-MON-RR')) = :colYear  " +
+            "AND extract(YEAR FROM m.collectedDt) = :colYear  " +
             "AND m.removeDt is NULL")
     List<SampleDTO> findSamplesByCategories(@Param("legalEntityId") Integer legalEntityId,
                                             @Param("labSampleCd") String labSampleCd,

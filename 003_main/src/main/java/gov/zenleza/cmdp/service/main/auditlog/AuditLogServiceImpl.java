@@ -152,7 +152,7 @@ public class AuditLogServiceImpl implements AuditLogService{
 			AuditLogOperation operation, String comments) {
 				
 		AuditLogDTO auditLogDTO = new AuditLogDTO(userOrg.getUsername(), userOrg.getRemoteIpAddress(),
-				userOrg.getOrgType().equals(OrganizationType.WS) ? OrganizationType.LB : userOrg.getOrgType().equals(OrganizationType.LB) ? OrganizationType.LB : OrganizationType.LS,
+				userOrg.getOrgType().equals(OrganizationType.WS.name()) ? OrganizationType.LB : userOrg.getOrgType().equals(OrganizationType.LB.name()) ? OrganizationType.LB : OrganizationType.LS,
 				userOrg.getOrgCode(), category, operation, jobId.toString(),
 				identifiers, comments);
 	

@@ -119,7 +119,7 @@ public class JobFileServiceImpl implements JobFileService {
 				cde.printStackTrace();
 			}
 
-			if (job == null) {
+			if (jobDTO == null) {
 				return output;
 			}
 			

@@ -1440,7 +1440,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 	private void auditChanges(UserOrganization userOrg, AuditLogCategory category, Integer jobId, KeyValuePairs identifiers, BaseModel modifiedModel, BaseModel oldModel) {
 		AuditLogDTO auditLogDTO = new AuditLogDTO(userOrg.getUsername(),
 				"127.0.0.1",
-				userOrg.getOrgType().equals(OrganizationType.WS) ? OrganizationType.LB : userOrg.getOrgType().equals(OrganizationType.LB) ? OrganizationType.LB : OrganizationType.LS,
+				userOrg.getOrgType().equals(OrganizationType.WS.name()) ? OrganizationType.LB : userOrg.getOrgType().equals(OrganizationType.LB.name()) ? OrganizationType.LB : OrganizationType.LS,
 				userOrg.getOrgName(),
 				category,
 				AuditLogOperation.RecordUpdated,

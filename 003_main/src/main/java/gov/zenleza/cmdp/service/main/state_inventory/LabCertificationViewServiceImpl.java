@@ -9,7 +9,6 @@ import gov.zenleza.cmdp.shared.constants.OrganizationType;
 import gov.zenleza.cmdp.transform.Transformer;
 import gov.zenleza.cmdp.transform.util.TransformerUtil;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -59,10 +58,10 @@ public class LabCertificationViewServiceImpl implements LabCertificationViewServ
 			
 			Object[] obj = (Object[]) record;
 			LabCertificationViewModel model = new LabCertificationViewModel();
-			model.setLegalEntityId(((BigDecimal)obj[0]).intValue());
+			model.setLegalEntityId(((Number)obj[0]).intValue());
 			
 			model.setLabId((String) obj[1]);
-			model.setLabCertificationId(((BigDecimal)obj[2]).intValue());
+			model.setLabCertificationId(((Number)obj[2]).intValue());
 			
 			
 			model.setCertificationLevel((String) obj[4]);			

@@ -2475,7 +2475,7 @@ public class SubmissionServiceImpl implements SubmissionService {
                     BigDecimal volumeAssayed = null;
                     for (SampleResultDTO srDto : sampleResultList) {
                         //compare the volumes of each sample result against the sample volume
-                        if ("Microbial".equals(dto.getSampleType().getCode()) || "Cryptosporidium".equals(dto.getSampleType().getCode())) {
+                        if ("Microbial".equals(dto.getSampleCat().getCode()) || "Cryptosporidium".equals(dto.getSampleCat().getCode())) {
                             SampleResultMicroDTO microDto = sampleResultMicroRepository.findSampleResultMicroBySampleResultId(srDto.getCSampleResultId(),
                                     userOrg.getOrgCode(), userOrg.getOrgType(), userOrg.getOrgState());
                             if (microDto != null) {
