@@ -6,6 +6,8 @@ import gov.zenleza.cmdp.service.main.security.CmdpSecurityService;
 import java.util.Collections;
 import java.util.Properties;
 
+import javax.jms.ConnectionFactory;
+
 import org.cmd.epa.gov.services.auth.common.SharedPortalServiceRequest;
 import org.cmd.epa.gov.services.auth.common.SharedPortalServiceResponse;
 import org.cmd.epa.gov.services.auth.common.SignAndCoreServiceRequest;
@@ -16,6 +18,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
 import org.springframework.jms.annotation.JmsListenerConfigurer;
 import org.springframework.jms.config.SimpleJmsListenerEndpoint;
+import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jms.listener.adapter.MessageListenerAdapter;
 import org.springframework.mail.SimpleMailMessage;
 
@@ -60,6 +63,14 @@ public class CmdpApplication {
 	@Bean
 	public SignAndCoreServiceRequest signAndCoreServiceRequest() {
 		return new SignAndCoreServiceRequest();
+	}
+
+	/** Messages sent inside a transaction go out when it commits, so that their consumers find what it saved. */
+	@Bean
+	public JmsTemplate jmsTemplate(ConnectionFactory connectionFactory) {
+		JmsTemplate jmsTemplate = new JmsTemplate(connectionFactory);
+		jmsTemplate.setSessionTransacted(true);
+		return jmsTemplate;
 	}
 
 	/** The consumers of the two queues that JMSMessageSenderImpl sends to. */
