@@ -50,7 +50,7 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             if(response!=null) token = response.getSecurityToken();
          }catch(SharedCromerrException ex){
              logger.error("Exception occured authenticate " + context, ex);
-             handleSharedCromerrException(ex);
+             SignAndCoreServiceImpl.handleSharedCromerrException(ex);
          }
         return token;
     }
@@ -68,7 +68,7 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             }
          }catch(SharedCromerrException ex){
              logger.error("Exception occured authenticateUser", ex);
-             handleSharedCromerrException(ex);
+             SignAndCoreServiceImpl.handleSharedCromerrException(ex);
          }
         return authResponse;
     }
@@ -81,7 +81,7 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             response = SecondFactorServiceStub.getSecondFactorService(properties).getQuestion(request);
          }catch(SharedCromerrException ex){
              logger.error("Exception occured getQuestion", ex);
-             handleSharedCromerrException(ex);
+             SignAndCoreServiceImpl.handleSharedCromerrException(ex);
          }
         return response;
     }
@@ -98,7 +98,7 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             }
          }catch(SharedCromerrException ex){
              logger.error("Exception occured answerQuestion", ex);
-             handleSharedCromerrException(ex);
+             SignAndCoreServiceImpl.handleSharedCromerrException(ex);
          }
         return ansResponse;
     }
@@ -111,7 +111,7 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             if(response!=null) recorded = response.isRecorded();
          }catch(SharedCromerrException ex){
              logger.error("Exception occured auditEvent", ex);
-             handleSharedCromerrException(ex);
+             SignAndCoreServiceImpl.handleSharedCromerrException(ex);
          }
         return recorded;
     }
@@ -124,7 +124,7 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             if(response!=null) activityId = response.getActivityId();
          }catch(SharedCromerrException ex){
              logger.error("Exception occured createActivity", ex);
-             handleSharedCromerrException(ex);
+             SignAndCoreServiceImpl.handleSharedCromerrException(ex);
          }
         return activityId;
     }
@@ -180,27 +180,5 @@ public class SecondFactorAuthServiceImpl implements SecondFactorAuthService {
             auditEvent(event, properties);
         }
         return response;
-    }
-
-    /**
-     * handleSharedCromerrException is used to handle the #SharedCromerrException and throws, as
-     * #SharedCromerServiceException
-     * @param exe the SharedCromerrException
-     */
-    private void handleSharedCromerrException(SharedCromerrException exe)
-            throws SharedCromerServiceException {
-        StringBuilder sResult = new StringBuilder(); // for the string creation
-        String sErrorString = null; // the error string
-        String sErrorCode = "0"; // error code
-        String sStackTrace = exe.getMessage(); // holds the stack trace
-        
-        if(exe.getFaultInfo()!=null){
-            /**When the exception is not null then get the error code and error string*/
-            sErrorCode = exe.getFaultInfo().getErrorCode().value();
-            sErrorString = exe.getFaultInfo().getDescription();
-        }
-        sResult.append("Error: [").append(sErrorCode).append("] ").append(sErrorString)
-        .append("\n").append("\n").append("Stack Trace: ").append(sStackTrace);
-        throw new SharedCromerServiceException(sResult.toString(),exe);
     }
 }

@@ -105,7 +105,7 @@ public class SignAndCoreServiceImpl implements SignAndCoreService{
      * #SharedCromerServiceException
      * @param exe the SharedCromerrException
      */
-    private void handleSharedCromerrException(SharedCromerrException exe)
+    static void handleSharedCromerrException(SharedCromerrException exe)
             throws SharedCromerServiceException {
         StringBuilder sResult = new StringBuilder(); // for the string creation
         String sErrorString = null; // the error string
