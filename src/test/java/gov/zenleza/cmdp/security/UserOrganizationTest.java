@@ -70,6 +70,18 @@ class UserOrganizationTest extends SecurityTestSupport {
 	}
 
 	@Test
+	void changingAUsersRolesReplacesThoseItHadInTheOrganization() throws Exception {
+		Organization ws = organization("WS", "RI0000015", "Bristol Water");
+		UserOrganization caller = user("ri_promoted", ws, "ROLE_WS_PREPARER");
+
+		securityService.saveUser(caller, newUser("ri_promoted", "ROLE_WS_REVIEWER", "ROLE_WS_CERTIFIER"), ClientOperationType.update,
+				"ri_admin", new Date(), "127.0.0.1");
+
+		assertEquals(List.of("ROLE_WS_CERTIFIER", "ROLE_WS_REVIEWER"), securityService.findUserRoles(caller, "ri_promoted").stream()
+				.map(r -> r.getRoleCode()).collect(Collectors.toList()));
+	}
+
+	@Test
 	void savingAUserInactiveClosesItsOrganizationAndKeepsItsRoles() throws Exception {
 		Organization ws = organization("WS", "RI0000012", "Warwick Water");
 		UserOrganization caller = user("ri_leaving", ws, "ROLE_WS_PREPARER");
@@ -112,6 +124,13 @@ class UserOrganizationTest extends SecurityTestSupport {
 		assertEquals(List.of("ROLE_WS_REVIEWER"), codes(saved.getOrgRoles()));
 		assertEquals(List.of("ROLE_LB_CERTIFIER"), securityService.findUserRoles(null, "ri_multi", lab.getId()).stream()
 				.map(r -> r.getRoleCode()).collect(Collectors.toList()));
+
+		user.setOrgRoles(Arrays.asList(role("PWS Certifier", ws.getId())));
+		saved = securityService.saveUpdateUserDetails(user, ClientOperationType.update, "ri_admin", new Date(), "127.0.0.1",
+				Arrays.asList(ws.getId(), lab.getId()));
+
+		assertEquals(List.of("ROLE_WS_CERTIFIER"), codes(saved.getOrgRoles()));
+		assertTrue(securityService.findUserRoles(null, "ri_multi", lab.getId()).isEmpty());
 	}
 
 	@Test

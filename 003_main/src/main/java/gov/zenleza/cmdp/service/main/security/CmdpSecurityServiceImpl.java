@@ -49,6 +49,8 @@ import java.util.Map;
 import java.util.Properties;
 
 import javax.annotation.Resource;
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
 
 import net.veltevio.schema.sharedcromerr.portal._1.CreatePartnerOrganization;
 import net.veltevio.schema.sharedcromerr.portal._1.CreatePartnerOrganizationResponse;
@@ -92,6 +94,9 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 
 	/** The user role repository. */
 	@Autowired private UserRoleRepository userRoleRepository;
+
+	/** Removes user roles as Spring Data 1 did, without building their composite id. */
+	@PersistenceContext private EntityManager entityManager;
 
 	/** The organization repository. */
 	@Autowired private OrganizationRepository organizationRepository;
@@ -429,14 +434,14 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 	@Transactional
 	private void deleteOrgRoles(String userName, Integer orgId) {
 		List<UserRoleDTO> userRoles = userRoleRepository.findUserRolesByUserOrganizationId(userName, orgId);
-		userRoleRepository.deleteAll(userRoles);
+		userRoles.forEach(entityManager::remove);
 		
 	}
 	
 	@Transactional
 	private void deleteUserRoles(String userName, List<Integer> orgId) {
 		List<UserRoleDTO> userRoles = userRoleRepository.findUserRolesByOrganizations(userName, orgId); 
-		userRoleRepository.deleteAll(userRoles);
+		userRoles.forEach(entityManager::remove);
 	}
 	
 	/**
