@@ -11,10 +11,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import gov.zenleza.cmdp.model.rest.file.FileUpload;
 import gov.zenleza.cmdp.model.rest.job.JobFile;
 import gov.zenleza.cmdp.model.rest.job.JobUsingSampleFiles;
-import gov.zenleza.cmdp.persist.entity.file.FileUploadDTO;
 import gov.zenleza.cmdp.persist.entity.job.JobFileDTO;
 import gov.zenleza.cmdp.persist.entity.security.OrganizationDTO;
-import gov.zenleza.cmdp.persist.repository.file.FileUploadRepository;
 import gov.zenleza.cmdp.service.main.common.CmdpDatabaseException;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
 import gov.zenleza.cmdp.service.main.file.FileUploadService;
@@ -28,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -50,8 +47,6 @@ class JobFileTest extends JobTestFixture {
 	private JobService jobService;
 	@Autowired
 	private FileUploadService fileService;
-	@Autowired
-	private FileUploadRepository fileUploadRepository;
 
 	@TempDir
 	Path uploadDir;
@@ -76,8 +71,9 @@ class JobFileTest extends JobTestFixture {
 		int draft = jobService.createJob(preparer, "CT attachments").getJobId();
 		JobFile attached = jobFileService.createJobFile(preparer, stream("CT notes"), file("ct-notes.txt"), draft);
 		assertEquals(draft, attached.getJob().getJobId());
-		assertEquals(List.of(attached.getJobFileId()), jobFileService.findJobFilesByJobId(preparer, draft).stream()
+		assertEquals(List.of(attached.getJobFileId()), jobFileService.findJobFilesByCriteria(preparer, draft, 0, null).stream()
 				.map(JobFile::getJobFileId).collect(Collectors.toList()));
+		assertEquals("Ct ct_fl_preparer", jobFileService.findJobFilesByJobId(preparer, draft).get(0).getCreatedBy());
 
 		jobFileService.removeJobFile(preparer, attached, PREPARER);
 		assertTrue(jobFileService.findJobFilesByJobId(preparer, draft).isEmpty());
@@ -100,17 +96,17 @@ class JobFileTest extends JobTestFixture {
 	@Test
 	void filesGoToTheGenericFileStore() throws Exception {
 		FileUpload one = fileService.uploadFile(preparer.getUserId(), stream("CT generic file"), file("ct-generic.txt"));
-		assertNotNull(one);
-		assertEquals(2, fileService.uploadFileMultiple(preparer.getUserId(), List.of(part("ct-part-a.txt"),
-				part("ct-part-b.txt"))).size());
+		List<FileUpload> parts = fileService.uploadFileMultiple(preparer.getUserId(), List.of(part("ct-part-a.txt"),
+				part("ct-part-b.txt")));
+		assertEquals(List.of("ct-part-a.txt", "ct-part-b.txt"), parts.stream().map(FileUpload::getFileName).collect(Collectors.toList()));
 
-		List<FileUploadDTO> stored = StreamSupport.stream(fileUploadRepository.findAll().spliterator(), false)
-				.filter(f -> f.getFileName().startsWith("ct-")).collect(Collectors.toList());
-		assertEquals(3, stored.size());
-		FileUploadDTO generic = stored.stream().filter(f -> f.getFileName().equals("ct-generic.txt")).findFirst().get();
-		assertArrayEquals("CT generic file".getBytes(StandardCharsets.UTF_8), generic.getFileData());
-		assertEquals(Long.valueOf(preparer.getUserId()), generic.getCreateUserId());
-		assertNotNull(fileService.findFileById(generic.getFileId()));
+		FileUpload found = fileService.findFileById(one.getFileId());
+		assertEquals("ct-generic.txt", found.getFileName());
+		assertArrayEquals("CT generic file".getBytes(StandardCharsets.UTF_8), found.getFileData());
+		assertEquals(Long.valueOf(preparer.getUserId()), found.getCreateUserId());
+		assertNotNull(found.getCreateDt());
+		assertArrayEquals("CT part ct-part-b.txt".getBytes(StandardCharsets.UTF_8),
+				fileService.findFileById(parts.get(1).getFileId()).getFileData());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package gov.zenleza.cmdp.security;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gov.zenleza.cmdp.model.rest.ref.UserOrganizationRef;
 import gov.zenleza.cmdp.model.rest.security.Organization;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
 import gov.zenleza.cmdp.service.main.ref.CmdpReferenceService;
@@ -31,7 +32,9 @@ class ReferenceDataTest extends SecurityTestSupport {
 		assertEquals("PWS Reviewer", display(referenceService.findAllRoles("code", "name", "WS"), "ROLE_WS_REVIEWER"));
 		List<Map<String, String>> userOrgs = referenceService.findUserOrganizationsByUserId("code", "name", "ri_ref");
 		assertEquals(List.of(entry(state.getId() + ":ST:RI:RI", "RI - Rhode Island")), userOrgs);
-		assertEquals(1, referenceService.findUserOrganizationsByUserId("ri_ref").size());
+		UserOrganizationRef ref = referenceService.findUserOrganizationsByUserId("ri_ref").get(0);
+		assertEquals(List.of(state.getId(), "ST", "RI", "RI", "Rhode Island"),
+				List.of(ref.getOrgId(), ref.getOrgType(), ref.getOrgState(), ref.getOrgCode(), ref.getOrgName()));
 		assertEquals(8, referenceService.findRefByRefCategory("JOB_STATUS", "id", "name", null, null).size());
 	}
 

@@ -8,23 +8,23 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gov.zenleza.cmdp.model.rest.job.Job;
 import gov.zenleza.cmdp.model.rest.scs.info.Answer;
 import gov.zenleza.cmdp.model.rest.scs.info.QuestionType;
 import gov.zenleza.cmdp.model.rest.security.AuthUser;
 import gov.zenleza.cmdp.model.rest.security.User;
-import gov.zenleza.cmdp.persist.entity.job.JobDTO;
 import gov.zenleza.cmdp.persist.entity.job.JobFileDTO;
 import gov.zenleza.cmdp.persist.repository.job.JobFileRepository;
-import gov.zenleza.cmdp.persist.repository.job.JobRepository;
-import gov.zenleza.cmdp.persist.repository.ref.KeyValueRefRepository;
-import gov.zenleza.cmdp.persist.repository.security.UserRepository;
 import gov.zenleza.cmdp.service.main.auth.scs.SecondFactorAuthService;
 import gov.zenleza.cmdp.service.main.auth.scs.SharedPortalAuthService;
 import gov.zenleza.cmdp.service.main.auth.scs.SignAndCoreService;
 import gov.zenleza.cmdp.service.main.common.SharedCromerServiceException;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
+import gov.zenleza.cmdp.service.main.job.JobFileService;
+import gov.zenleza.cmdp.service.main.job.JobService;
 import gov.zenleza.cmdp.service.main.job.scs.SCS_SubmitService;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,6 +36,8 @@ import net.veltevio.schema.sharedcromerr._1.DownloadCor;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+
+import com.sun.jersey.core.header.FormDataContentDisposition;
 
 /** Jobs 29, 30 and 31: sign-in through the shared portal, the second factor, and the Copy of Record of a job. */
 class SharedPortalTest extends SecurityTestSupport {
@@ -56,16 +58,14 @@ class SharedPortalTest extends SecurityTestSupport {
 	private Properties epaConfigProperties;
 
 	@Autowired
-	private JobRepository jobs;
+	private JobService jobService;
+
+	@Autowired
+	private JobFileService jobFileService;
 
 	@Autowired
 	private JobFileRepository jobFiles;
 
-	@Autowired
-	private KeyValueRefRepository refs;
-
-	@Autowired
-	private UserRepository users;
 
 	@Test
 	void logsInThroughTheSharedPortalWhenScsIsOn() throws Exception {
@@ -90,7 +90,7 @@ class SharedPortalTest extends SecurityTestSupport {
 	@Test
 	void theSecondFactorCeremonyAsksTheQuestionAndSignsTheJobOnTheRightAnswer() throws Exception {
 		UserOrganization signer = user("ri_signer", organization("WS", "RI0000030", "Woonsocket Water"), "ROLE_WS_CERTIFIER");
-		int jobId = job(signer, "Submitted", 1);
+		int jobId = job(signer, 1);
 		AuthUser authUser = authUser(signer);
 
 		assertEquals("Valid", secondFactorAuthService.authenticateUserRequest(signer, authUser, epaConfigProperties, false, jobId).getStatus());
@@ -105,7 +105,7 @@ class SharedPortalTest extends SecurityTestSupport {
 	@Test
 	void theSecondFactorRefusesAWrongAnswerAnUnknownQuestionAndAMissingPassword() throws Exception {
 		UserOrganization signer = user("ri_signer2", organization("WS", "RI0000030", "Woonsocket Water"), "ROLE_WS_CERTIFIER");
-		int jobId = job(signer, "Submitted", 1);
+		int jobId = job(signer, 1);
 		AuthUser authUser = authUser(signer);
 		QuestionType question = secondFactorAuthService.getUserQuestion(authUser, epaConfigProperties).getQuestion();
 
@@ -123,7 +123,7 @@ class SharedPortalTest extends SecurityTestSupport {
 	@Test
 	void submittingAJobStoresEachJobFileAsCopyOfRecordAndKeepsItsDocumentId() throws Exception {
 		UserOrganization certifier = user("ri_cor", organization("WS", "RI0000031", "Pawtucket Water"), "ROLE_WS_CERTIFIER");
-		int jobId = job(certifier, "Submitted", 2);
+		int jobId = job(certifier, 2);
 
 		assertNull(scsSubmitService.submitJobDocument(certifier, jobId, authUser(certifier), epaConfigProperties, "CMDP"));
 
@@ -139,33 +139,27 @@ class SharedPortalTest extends SecurityTestSupport {
 	void anotherOrganizationsCallerStoresNoneOfTheJobsFiles() throws Exception {
 		UserOrganization owner = user("ri_cor2", organization("WS", "RI0000031", "Pawtucket Water"), "ROLE_WS_CERTIFIER");
 		UserOrganization other = user("ri_cor3", organization("WS", "RI0000032", "Kent County Water"), "ROLE_WS_CERTIFIER");
-		int jobId = job(owner, "Submitted", 1);
+		int jobId = job(owner, 1);
 
 		scsSubmitService.submitJobDocument(other, jobId, authUser(other), epaConfigProperties, "CMDP");
 
 		assertNull(documentIds(jobId).get(0));
 	}
 
-	/** A job of the caller's water system in the given status, with the given number of job files. */
-	private int job(UserOrganization owner, String status, int fileCount) {
-		JobDTO job = new JobDTO();
-		job.setDescription("ri copy of record");
-		job.setJobStatus(refs.findRefByCode(status, "JOB_STATUS"));
-		job.setOwnerOrgCode(owner.getOrgCode());
-		job.setOwnerOrgType(owner.getOrgType());
-		job.setOwnerPrimacyAgency(owner.getOrgState());
-		job = jobs.save(job);
+	/** A job of the caller's water system with the given number of files attached, which the caller takes to Submitted. */
+	private int job(UserOrganization owner, int fileCount) throws Exception {
+		int jobId = jobService.createJob(owner, "ri copy of record").getJobId();
 		for (int i = 1; i <= fileCount; i++) {
-			JobFileDTO file = new JobFileDTO();
-			file.setJob(job);
-			file.setJobFile(("ri attachment " + i).getBytes(StandardCharsets.UTF_8));
-			file.setFilename("ri_attachment" + i + ".txt");
-			file.setType("COR");
-			file.setStatus("Pending");
-			file.setCreateId(users.findActiveUserByUsername(owner.getUsername()));
-			jobFiles.save(file);
+			jobFileService.createJobFile(owner, new ByteArrayInputStream(("ri attachment " + i).getBytes(StandardCharsets.UTF_8)),
+					FormDataContentDisposition.name("file").fileName("ri_attachment" + i + ".txt").build(), jobId);
 		}
-		return job.getJobId();
+		for (String status : List.of("Draft with Reviewer", "Draft with Certifier", "Submitted")) {
+			Job job = new Job();
+			job.setJobId(jobId);
+			job.setStatus(status);
+			assertTrue(jobService.updateJob(owner, job, null).getValidationErrors().isEmpty());
+		}
+		return jobId;
 	}
 
 	private List<Integer> fileIds(int jobId) {

@@ -16,6 +16,12 @@ import org.codehaus.jackson.annotate.JsonAutoDetect.Visibility;
 @JsonAutoDetect(fieldVisibility = Visibility.NONE, getterVisibility = Visibility.PUBLIC_ONLY, setterVisibility = Visibility.PUBLIC_ONLY)
 public class UserOrganizationRef extends BaseModel {
 
+	private Integer orgId;
+	private String orgType;
+	private String orgState;
+	private String orgCode;
+	private String orgName;
+
 	@Override
 	protected void assignKeyFields(final List<String> keyFields) {
 	}
@@ -23,5 +29,45 @@ public class UserOrganizationRef extends BaseModel {
 	@Override
 	protected void assignFieldValidators() {
 		// no need for any field validators
+	}
+
+	public Integer getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(Integer orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getOrgType() {
+		return orgType;
+	}
+
+	public void setOrgType(String orgType) {
+		this.orgType = orgType;
+	}
+
+	public String getOrgState() {
+		return orgState;
+	}
+
+	public void setOrgState(String orgState) {
+		this.orgState = orgState;
+	}
+
+	public String getOrgCode() {
+		return orgCode;
+	}
+
+	public void setOrgCode(String orgCode) {
+		this.orgCode = orgCode;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
 	}
 }

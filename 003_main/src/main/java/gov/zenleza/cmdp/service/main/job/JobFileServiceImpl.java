@@ -9,6 +9,7 @@ import gov.zenleza.cmdp.persist.entity.job.JobDTO;
 import gov.zenleza.cmdp.persist.entity.job.JobFileDTO;
 import gov.zenleza.cmdp.persist.entity.security.UserDTO;
 import gov.zenleza.cmdp.persist.repository.job.JobFileRepository;
+import gov.zenleza.cmdp.persist.repository.security.UserRepository;
 import gov.zenleza.cmdp.service.main.auditlog.AuditLogService;
 import gov.zenleza.cmdp.service.main.common.CmdpDatabaseException;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
@@ -53,6 +54,8 @@ public class JobFileServiceImpl implements JobFileService {
 	private AuditLogService auditLogService;
 	@Autowired
 	private ServiceUtil serviceUtil;
+	@Autowired
+	private UserRepository userRepository;
 
 	
 	/**
@@ -127,6 +130,8 @@ public class JobFileServiceImpl implements JobFileService {
 			dto.setType(JOB_FILE_TYPE_NCOR);
 			dto.setStatus(JOB_FILE_STATUS_PENDING);
 			dto.setFilename(contentDispositionHeader.getFileName());
+			dto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
+			dto.setUpdateId(userOrg.getUserId());
 
 			try {
 				ByteArrayOutputStream outBaos = new ByteArrayOutputStream();
