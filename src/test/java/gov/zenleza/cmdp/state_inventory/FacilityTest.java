@@ -14,6 +14,7 @@ import gov.zenleza.cmdp.service.main.api.ApiFacilitiesService;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
 import gov.zenleza.cmdp.service.main.state_inventory.FacilitiesService;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,10 +54,19 @@ class FacilityTest extends StateInventoryTestSupport {
 		assertEquals("WL01 - Well 1", wellInfo.getFacilityIdName());
 		assertEquals("Ground Water", wellInfo.getWaterSourceType());
 		assertEquals("SP01", facilitiesService.findSamplingPointsByFacilityId("VT", "VT0000011", wellInfo.getFacilityId()).get(0).getSamplingPointId());
-		assertEquals(ref("WATER_SOURCE_TYPE", "GW"),
-				apiFacilitiesService.findFacilityByFacilityName(user, "VT0000011", "WL01").getSourceFacility().get(0).getWaterSourceTypeId());
-		assertEquals("Montpelier", facilitiesService.findTreatmentPlantFacilityByFacilityId(user,
-				saved.getTreatmentFacility().get(0).getFacilityId()).getAddress().getUsCityName());
+		Facilities found = apiFacilitiesService.findFacilityByFacilityName(user, "VT0000011", "WL01");
+		SourceFacility well = found.getSourceFacility().get(0);
+		assertEquals(Arrays.asList("WL", "S", "P", "A", "01/01/2020", "GW"), Arrays.asList(well.getFacTypeName(), well.getFacCategoryName(),
+				well.getFacAvailabilityName(), well.getFacActivityStatusName(), well.getFacActivityStatusDt(), well.getWaterSourceTypeName()));
+		TreatmentFacility foundPlant = facilitiesService.findTreatmentPlantFacilityByFacilityId(user, saved.getTreatmentFacility().get(0).getFacilityId());
+		assertEquals("Montpelier", foundPlant.getAddress().getUsCityName());
+		assertEquals("TP", foundPlant.getFacTypeName());
+
+		// what the API answers, it takes back as an update
+		well.setFacNm("Well One");
+		Facilities updated = apiFacilitiesService.saveFacilities(user, found, ROLES);
+		assertTrue(updated.getSourceFacility().get(0).getValidationErrors().isEmpty(), updated.getSourceFacility().get(0).getValidationErrors().toString());
+		assertEquals("Well One", facilitiesService.findSourceFacilityByFacilityId(user, well.getFacilityId()).getFacNm());
 	}
 
 	@Test

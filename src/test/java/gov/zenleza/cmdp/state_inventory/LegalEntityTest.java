@@ -40,9 +40,13 @@ class LegalEntityTest extends StateInventoryTestSupport {
 		LegalEntity found = legalEntityService.findLEByLEId(user, saved.getLegalEntityId());
 		assertEquals("Lamoille Valley Utilities", found.getOrganizationNm());
 		assertEquals("VT", found.getPrimacyAgencyCd());
+		assertEquals(Arrays.asList("O", "Active"), Arrays.asList(found.getCategoryName(), found.getStatusName()));
 		assertEquals("Montpelier", found.getLeAddresses().get(0).getUsCityName());
+		assertEquals("M", found.getLeAddresses().get(0).getAddressTypeName());
 		assertEquals("802-555-0142", found.getLePhones().get(0).getPhoneNumber());
+		assertEquals("B", found.getLePhones().get(0).getPhoneTypeName());
 		assertEquals("office@lvu.example", found.getLeEmailUrls().get(0).getEmailUrlAddress());
+		assertEquals("E", found.getLeEmailUrls().get(0).getEmailUrlTypeName());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gov.zenleza.cmdp.model.rest.state_inventory.Address;
 import gov.zenleza.cmdp.model.rest.state_inventory.WaterSystem;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsBasicInfo;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsContact;
@@ -42,13 +43,36 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		assertEquals("Montpelier", found.getAddress().getUsCityName());
 		assertEquals("VT", found.getAddress().getUsStateName());
 		assertEquals("A", found.getWsActivityStatusName());
+		assertEquals("L", found.getWsOwnerTypeName());
 		assertEquals(Integer.valueOf(2500), found.getWsPopulationServeds().get(0).getPopulationCnt());
+		assertEquals("R", found.getWsPopulationServeds().get(0).getPopulationTypeName());
 		assertEquals("Fournier", found.getWsContact().getIndividualLastNm());
 		WsBasicInfo info = waterSystemService.findWsBasicInfo(user, PageRequest.of(0, 10), "VT0000001", null, null, null, null)
 				.getContents().get(0);
 		assertEquals(2500, info.getPopulationCnt());
 		assertEquals("Lise Fournier", info.getAdministrativeContact());
 		assertNotNull(scsOrgId("WS", "VT0000001"), "the organization message reached the SCS partner organization");
+	}
+
+	/** Job 22: a water system takes an address that is already stored; unknown water systems and addresses are refused. */
+	@Test
+	void aWaterSystemTakesAnExistingAddress() throws Exception {
+		UserOrganization user = stateUser();
+		apiDseService.saveWaterSystems(user, Collections.singletonList(apiWaterSystem("VT0000005", "I")), ROLES);
+		Address address = waterSystemService.findWSByWaterSystemId(user, "VT0000005").getAddress();
+		WaterSystem ws = waterSystem(user, "VT0000006", "Northfield");
+
+		WaterSystem out = waterSystemService.updateWaterSystemAddress(user, ws, address, ROLES);
+
+		assertTrue(out.getValidationErrors().isEmpty(), out.getValidationErrors().toString());
+		assertEquals("Montpelier", waterSystemService.findWSByWaterSystemId(user, "VT0000006").getAddress().getUsCityName());
+		WaterSystem unknown = new WaterSystem();
+		unknown.setWaterSystemId("VT0000098");
+		assertEquals("Invalid Water System Id.",
+				waterSystemService.updateWaterSystemAddress(user, unknown, address, ROLES).getValidationErrors().get("waterSystemId"));
+		Address none = new Address();
+		none.setAddressId(-1L);
+		assertEquals("Invalid Address Id", waterSystemService.updateWaterSystemAddress(user, ws, none, ROLES).getValidationErrors().get("addressId"));
 	}
 
 	@Test

@@ -987,6 +987,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
 
         // Get existing entity from DB.
         WaterSystemDTO entity  = null;
+        AddressDTO addressExisting = null;
 
         if (!isEmpty(waterSystem.getWaterSystemId())) {
             WaterSystemDTO wsExisting = (WaterSystemDTO)waterSystemRepository.findById(waterSystem.getWaterSystemId()).orElse(null);
@@ -996,13 +997,14 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                 if (ws == null ) {
                     output.addValidationErrorField("waterSystemId", "User Not Authorized for Water System Id.");
                 }
+                entity = wsExisting;
             } else {
                 output.addValidationErrorField("waterSystemId", "Invalid Water System Id.");
             }
         }
 
         if (address.getAddressId() != null) {
-            AddressDTO addressExisting = (AddressDTO)addressRepository.findById(address.getAddressId()).orElse(null);
+            addressExisting = (AddressDTO)addressRepository.findById(address.getAddressId()).orElse(null);
             if (addressExisting == null) {
                 output.addValidationErrorField("addressId", "Invalid Address Id");
             }
@@ -1010,6 +1012,7 @@ public class WaterSystemServiceImpl implements WaterSystemService {
 
 
         if (output.getValidationErrors() == null || output.getValidationErrors().isEmpty()) {
+            entity.setAddress(addressExisting);
             entity.setUpdateUserId(userOrg.getUsername());
 
             output = (WaterSystem)modelDtoTransformer.transformObject(waterSystemRepository.save(entity), WaterSystem.class);
