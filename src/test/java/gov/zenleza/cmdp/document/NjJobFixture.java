@@ -188,10 +188,6 @@ abstract class NjJobFixture extends CmdpTestBase {
 		le.setLabId("NJLAB01");
 		lab = legalEntities.save(le);
 
-		AnalyteRefDTO analyte = new AnalyteRefDTO();
-		analyte.setAnalyteRefId(1201040L);
-		analyte.setAnalyteCd("1040");
-		analyte.setAnalyteNm("NITRATE");
-		nitrate = analytes.save(analyte);
+		nitrate = analytes.findAnalyteRefByCode("1040", "NJ");
 	}
 }

@@ -68,7 +68,7 @@ class LcrTthmHaa5Test extends OpDataTestBase {
 		assertTrue(saved.getValidationErrors().isEmpty(), saved.getValidationErrors().toString());
 		long odId = saved.getOpDataId();
 
-		Integer phId = analyte("1925", "PH").getAnalyteRefId().intValue();
+		Integer phId = analyte("1925").getAnalyteRefId().intValue();
 		Integer mgl = ref("MG/L", "OD_LCRWPQ_MEASURE_UOM").getId();
 		OpDataLcrWqpDts dts = lcrService.saveOpDataLcrWqpDts(wsUser(), dts(odId, phId, mgl), new OpDataLcrWqpDts(), PREPARER);
 		assertTrue(dts.getValidationErrors().isEmpty(), dts.getValidationErrors().toString());
@@ -100,8 +100,8 @@ class LcrTthmHaa5Test extends OpDataTestBase {
 		lcr.setMntrgPeriodMonth(10);
 		lcr.setMntrgPeriodYear(2023);
 		long odId = lcrService.saveOpDataLcrWqp(wsUser(), lcr, new OpDataLcrWqp(), PREPARER).getOpDataId();
-		Integer leadId = analyte("1030", "LEAD").getAnalyteRefId().intValue();
-		OpDataLcrWqpDts refused = lcrService.saveOpDataLcrWqpDts(wsUser(), dts(odId, leadId, ref("MG/L", "OD_LCRWPQ_MEASURE_UOM").getId()),
+		Integer nitrateId = analyte("1040").getAnalyteRefId().intValue();
+		OpDataLcrWqpDts refused = lcrService.saveOpDataLcrWqpDts(wsUser(), dts(odId, nitrateId, ref("MG/L", "OD_LCRWPQ_MEASURE_UOM").getId()),
 				new OpDataLcrWqpDts(), PREPARER);
 		assertEquals("Invalid Analyte Ref Id.", refused.getValidationErrors().get("analyteId"));
 	}

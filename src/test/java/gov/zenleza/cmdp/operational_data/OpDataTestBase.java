@@ -12,7 +12,6 @@ import gov.zenleza.cmdp.persist.entity.state_inventory.facility.FacilityDTO;
 import gov.zenleza.cmdp.persist.repository.job.JobRepository;
 import gov.zenleza.cmdp.persist.repository.ref.AnalyteRefRepository;
 import gov.zenleza.cmdp.persist.repository.ref.KeyValueRefRepository;
-import gov.zenleza.cmdp.persist.repository.ref.PrimacyAgencyRefRepository;
 import gov.zenleza.cmdp.persist.repository.state_inventory.FacSamplingPointRepository;
 import gov.zenleza.cmdp.persist.repository.state_inventory.LegalEntityRepository;
 import gov.zenleza.cmdp.persist.repository.state_inventory.Facility.FacilityRepository;
@@ -48,8 +47,6 @@ abstract class OpDataTestBase extends CmdpTestBase {
 	LegalEntityRepository legalEntityRepository;
 	@Autowired
 	AnalyteRefRepository analyteRefRepository;
-	@Autowired
-	PrimacyAgencyRefRepository primacyAgencyRefRepository;
 
 	/** A preparer of the water system, as the web tier passes it. */
 	UserOrganization wsUser() {
@@ -91,12 +88,9 @@ abstract class OpDataTestBase extends CmdpTestBase {
 		return samplingPointRepository.save(point);
 	}
 
-	AnalyteRefDTO analyte(String code, String name) {
-		AnalyteRefDTO analyte = new AnalyteRefDTO();
-		analyte.setAnalyteCd(code);
-		analyte.setAnalyteNm(name);
-		analyte.setPrimacyAgencyCd(primacyAgencyRefRepository.findById("NY").orElse(null));
-		return analyteRefRepository.save(analyte);
+	/** The analyte of the given code that state NY may choose. */
+	AnalyteRefDTO analyte(String code) {
+		return analyteRefRepository.findAnalyteRefByCode(code, "NY");
 	}
 
 	LegalEntityDTO lab(String labId) {

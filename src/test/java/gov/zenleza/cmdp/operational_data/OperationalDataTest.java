@@ -44,7 +44,7 @@ class OperationalDataTest extends OpDataTestBase {
 		long odId = saved.getOpDataId();
 		assertEquals("03/31/2023", opDataService.getOpDataGenericSampleTypeByOdId(wsUser(), odId).getMntrgPeriodEnd());
 
-		AnalyteRefDTO analyte = analyte("NY01", "NY Chloride");
+		AnalyteRefDTO analyte = analyte("1040");
 		OpDataGstDetail detail = new OpDataGstDetail();
 		detail.setOpDataId(odId);
 		detail.setCollectionDate("2023-02-01");

@@ -39,6 +39,24 @@ class ReferenceDataTest extends SecurityTestSupport {
 	}
 
 	@Test
+	void analytesMethodsRuleGroupsAndWaterSystemCodesComeWithTheProgram() throws Exception {
+		List<Map<String, String>> analytes = referenceService.findAnalytes("RI");
+		Long nitrate = Long.valueOf(analytes.stream().filter(a -> "1040".equals(a.get("analyteCode"))).findFirst().get().get("analyteId"));
+		assertEquals(List.of("300.0 - Inorganic Anions by Ion Chromatography"), values(referenceService.findMethods("RI", nitrate, null), "methodName"));
+		Map<String, String> group = referenceService.findAnalyteGroup("RI").get(0);
+		assertEquals("IOC - Inorganic Chemicals", group.get("analyteGroupCodeName"));
+		assertEquals(List.of("1040", "1005"), values(referenceService.findAnalytesByGroupId("RI", group.get("analyteGroupId")), "analyteCode"));
+		assertEquals(7, referenceService.findFieldResultAnalytes().size());
+		assertEquals(7, referenceService.findLCRWQPAnalytes().size());
+		assertEquals(List.of("3015"), values(referenceService.findAnalytesBySampleCategory("RI", "Cryptosporidium"), "analyteCode"));
+		assertTrue(values(referenceService.findAnalytesBySampleCategory("RI", "Microbial"), "analyteCode").containsAll(List.of("3100", "3014")));
+		assertTrue(values(referenceService.findAnalytesBySampleCategory("RI", "Chem/Radionuclides"), "analyteCode")
+				.containsAll(List.of("1040", "1005", "4000")));
+		assertEquals("Community", display(referenceService.findAllWaterSystemTypes("code", "name", "RI"), "C"));
+		assertEquals("Surface Water", display(referenceService.findAllWaterSourceType("code", "name", "RI"), "SW"));
+	}
+
+	@Test
 	void aLabUserSeesOnlyItsOwnLaboratory() throws Exception {
 		organization("LB", "RIL0001", "Narragansett Lab");
 		organization("LB", "RIL0002", "Newport Lab");
@@ -58,6 +76,10 @@ class ReferenceDataTest extends SecurityTestSupport {
 	}
 
 	private static List<String> codes(List<Map<String, String>> list) {
-		return list.stream().map(kv -> kv.get("code")).collect(Collectors.toList());
+		return values(list, "code");
+	}
+
+	private static List<String> values(List<Map<String, String>> list, String key) {
+		return list.stream().map(kv -> kv.get(key)).collect(Collectors.toList());
 	}
 }

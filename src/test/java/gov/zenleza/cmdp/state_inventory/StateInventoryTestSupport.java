@@ -17,7 +17,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Vermont fixtures: the state user as the sign-in leaves it, the state's default regulating agency, water systems. */
+/** Vermont fixtures: the state user as the sign-in leaves it, water systems. */
 abstract class StateInventoryTestSupport extends CmdpTestBase {
 
 	static final List<String> ROLES = Collections.singletonList("ROLE_ST_ADMIN");
@@ -37,11 +37,6 @@ abstract class StateInventoryTestSupport extends CmdpTestBase {
 				jdbc.update("INSERT INTO USER_ACCOUNT (USER_ID, USERNAME, ACTIVE_STATUS) VALUES (USER_ACCOUNT_SEQ.NEXTVAL, 'vt_state', TRUE)");
 				jdbc.update("INSERT INTO C_USER_ORGANIZATION (VERSION, USER_ID, ORGANIZATION_ID, ACTIVE_STATUS)"
 						+ " SELECT 1, USER_ID, ?, TRUE FROM USER_ACCOUNT WHERE USERNAME = 'vt_state'", orgId("ST", "VT"));
-				jdbc.update("INSERT INTO LEGAL_ENTITY (LEGAL_ENTITY_ID, LEGAL_ENTITY_STATUS, PRIMACY_AGENCY_CD, ORGANIZATION_NM, PRIMARY_RA_FLG)"
-						+ " SELECT LEGAL_ENTITY_SEQ.NEXTVAL, KEY_VALUE_ID, 'VT', 'Vermont Drinking Water Program', 'Y'"
-						+ " FROM KEY_VALUE_REF WHERE KEY_CATEGORY = 'LE_STATUS' AND KEY_DATA = 'Active'");
-				jdbc.update("INSERT INTO REGULATING_AGENCY_REF (REGULATING_AGENCY_REF_ID, LEGAL_ENTITY_ID) SELECT REGULATING_AGENCY_REF_SEQ.NEXTVAL,"
-						+ " LEGAL_ENTITY_ID FROM LEGAL_ENTITY WHERE PRIMACY_AGENCY_CD = 'VT' AND PRIMARY_RA_FLG = 'Y'");
 			}
 		}
 		Integer userId = jdbc.queryForObject("SELECT USER_ID FROM USER_ACCOUNT WHERE USERNAME = 'vt_state'", Integer.class);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gov.zenleza.cmdp.model.rest.state_inventory.Address;
+import gov.zenleza.cmdp.model.rest.state_inventory.LegalEntity;
 import gov.zenleza.cmdp.model.rest.state_inventory.WaterSystem;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsBasicInfo;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsContact;
@@ -13,10 +14,12 @@ import gov.zenleza.cmdp.model.rest.state_inventory.WsPopulationServed;
 import gov.zenleza.cmdp.service.main.api.ApiDseService;
 import gov.zenleza.cmdp.service.main.api.ApiWaterSystemService;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
+import gov.zenleza.cmdp.service.main.state_inventory.LegalEntityService;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -29,6 +32,9 @@ class WaterSystemTest extends StateInventoryTestSupport {
 
 	@Autowired
 	private ApiWaterSystemService apiWaterSystemService;
+
+	@Autowired
+	private LegalEntityService legalEntityService;
 
 	/** Job 22: a bulk API save of a water system with address, population served and administrative contact. */
 	@Test
@@ -73,6 +79,28 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		Address none = new Address();
 		none.setAddressId(-1L);
 		assertEquals("Invalid Address Id", waterSystemService.updateWaterSystemAddress(user, ws, none, ROLES).getValidationErrors().get("addressId"));
+	}
+
+	/** Job 22: a contact of a type other than the administrative contact is one of the water system's other contacts. */
+	@Test
+	void anOwnerIsListedAmongTheOtherContacts() throws Exception {
+		UserOrganization user = stateUser();
+		waterSystem(user, "VT0000007", "Berlin");
+		LegalEntity owner = new LegalEntity();
+		owner.setCategoryId(ref("LE_CATEGORY", "O"));
+		owner.setStatusId(ref("LE_STATUS", "Active"));
+		owner.setOrganizationNm("Berlin Fire District");
+		WsContact contact = new WsContact();
+		contact.setWaterSystemId("VT0000007");
+		contact.setLegalEntityId(legalEntityService.saveLegalEntity(user, owner, null, ROLES).getLegalEntityId());
+		contact.setContactTypeId(ref("CONTACT_TYPE", "OW"));
+		contact.setStartDt("2020-01-01");
+
+		WsContact saved = waterSystemService.saveWsContact(user, contact, null, ROLES);
+
+		assertTrue(saved.getValidationErrors().isEmpty(), saved.getValidationErrors().toString());
+		assertEquals(List.of(saved.getWsContactId()), waterSystemService.findWsOtherContactsByWaterSystemId(user, "VT0000007").stream()
+				.map(WsContact::getWsContactId).collect(Collectors.toList()));
 	}
 
 	@Test

@@ -36,7 +36,7 @@ class CompositeSampleTest extends SampleTestBase {
 				.stream().map(Sample::getLabSampleCd).sorted().collect(Collectors.toList()));
 
 		CompositeSampleResultChem result = compositeService.saveCompositeSampleResultChem(wsUser,
-				result(composite.getId(), analyte("MA42", "MA Radium", "RA")), null, PREPARER);
+				result(composite.getId(), analyte("4000")), null, PREPARER);
 		assertEquals(0, new BigDecimal("0.01").compareTo(result.getResult()), result.getValidationErrors().toString());
 		assertEquals(1, compositeService.findCompositeSampleChemByCompositeSampleId(wsUser, composite.getId()).size());
 		assertEquals("MA-C-1", compositeService.findCompositeSampleByJobId(wsUser, jobId).get(0).getCompositeSampleId());
@@ -58,7 +58,7 @@ class CompositeSampleTest extends SampleTestBase {
 		assertTrue(submissionService.saveCompositeSample(wsUser, composite("MA-C-4", "2024-04-02"), null,
 				Arrays.asList("ROLE_ST_ADMIN")).getValidationErrors().containsKey("jobId"));
 
-		Long radium = analyte("MA43", "MA Radium", "RA");
+		Long radium = analyte("4000");
 		UserOrganization other = userOrg(9102, "ma_other", 9102, "WS", OTHER_WS_ID, "MA");
 		assertTrue(compositeService.saveCompositeSampleResultChem(other, result(composite.getId(), radium), null, PREPARER)
 				.getValidationErrors().containsKey("compositeSampleId"));

@@ -14,6 +14,7 @@ import gov.zenleza.cmdp.model.rest.submission.SampleView;
 import gov.zenleza.cmdp.persist.entity.job.JobDTO;
 import gov.zenleza.cmdp.persist.repository.job.JobRepository;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
+import gov.zenleza.cmdp.service.main.ref.CmdpReferenceService;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -31,6 +32,8 @@ class SampleTest extends SampleTestBase {
 
 	@Autowired
 	JobRepository jobRepository;
+	@Autowired
+	CmdpReferenceService referenceService;
 
 	@Test
 	void entersEditsAndRemovesSamplesAndTheirResults() throws Exception {
@@ -40,7 +43,7 @@ class SampleTest extends SampleTestBase {
 
 		SampleResultMicro microResult = new SampleResultMicro();
 		microResult.setSampleId(micro.getId());
-		microResult.setAnalyteId(analyte("MA31", "MA Total Coliform", "MOR"));
+		microResult.setAnalyteId(analyte("3100"));
 		microResult.setAp("P");
 		microResult = submissionService.saveSampleResultMicro(wsUser, microResult, null, PREPARER);
 		assertEquals("Present", microResult.getValidationWarnings().get("ap"), microResult.getValidationErrors().toString());
@@ -55,15 +58,16 @@ class SampleTest extends SampleTestBase {
 
 		SampleResultField field = new SampleResultField();
 		field.setSampleId(micro.getId());
-		field.setAnalyteId(analyte("0100", "MA Turbidity", "WQ"));
+		field.setAnalyteId(analyte("0100"));
 		field.setResult(new BigDecimal("0.3"));
 		field.setUomId(ref("NTU", "SAMPLE_FIELD_RESULT_PARAM_UOM").getId());
 		field = submissionService.saveSampleResultField(wsUser, field, null, PREPARER);
 		assertNotNull(field.getSampleResultId(), field.getValidationErrors().toString());
 
 		Sample chemSample = submissionService.saveSample(wsUser, sample("Chem/Radionuclides", "MA-7-2", "2024-03-05"), null, PREPARER);
-		SampleResultChem chem = chemResult(chemSample.getId(), analyte("MA40", "MA Nitrate", "IOC"), "0.5");
+		SampleResultChem chem = chemResult(chemSample.getId(), analyte("1040"), "0.5");
 		assertEquals(0, new BigDecimal("0.5").compareTo(chem.getResult()), chem.getValidationErrors().toString());
+		assertEquals("300.0", submissionService.findSampleResultChemBySampleId(wsUser, chemSample.getId()).get(0).getMethodCd());
 
 		Sample edit = new Sample();
 		edit.setId(micro.getId());
@@ -115,7 +119,7 @@ class SampleTest extends SampleTestBase {
 				.getValidationErrors().containsKey("SampleExists"));
 		SampleResultField noUnit = new SampleResultField();
 		noUnit.setSampleId(saved.getId());
-		noUnit.setAnalyteId(analyte("0100", "MA Turbidity", "WQ"));
+		noUnit.setAnalyteId(analyte("0100"));
 		noUnit.setResult(new BigDecimal("0.3"));
 		assertTrue(submissionService.saveSampleResultField(wsUser, noUnit, null, PREPARER).getValidationErrors().containsKey("uomId"));
 	}
@@ -127,7 +131,7 @@ class SampleTest extends SampleTestBase {
 		Sample micro = submissionService.saveSample(wsUser, input, null, PREPARER);
 		SampleResultMicro result = new SampleResultMicro();
 		result.setSampleId(micro.getId());
-		result.setAnalyteId(analyte("MA32", "MA E. coli", "MOR"));
+		result.setAnalyteId(analyte("3014"));
 		result.setAp("P");
 		result.setResultVolume(new BigDecimal("100"));
 		assertEquals(Collections.emptyMap(), submissionService.saveSampleResultMicro(wsUser, result, null, PREPARER).getValidationErrors());
@@ -152,7 +156,7 @@ class SampleTest extends SampleTestBase {
 	@Test
 	void searchesAndLooksUpSamplesAndTheOriginalOfARepeat() throws Exception {
 		Sample original = submissionService.saveSample(wsUser, sample("Chem/Radionuclides", "MA-8-1", "2024-03-05"), null, PREPARER);
-		Long nitrate = analyte("MA41", "MA Nitrate", "IOC");
+		Long nitrate = analyte("1040");
 		SampleResultChem chem = chemResult(original.getId(), nitrate, "0.5");
 		Sample input = sample("Chem/Radionuclides", "MA-8-2", "2024-03-20");
 		input.setSampleType(ref("Repeat", "SAMPLE_TYPE").getId());
@@ -202,6 +206,7 @@ class SampleTest extends SampleTestBase {
 		chem.setAnalyteId(analyteId);
 		chem.setResult(new BigDecimal(result));
 		chem.setResultUomId(ref("MG/L", "SAMPLE_RESULT_CHEM_UOM").getId());
+		chem.setMethodId(Long.valueOf(referenceService.findMethods("MA", analyteId, null).get(0).get("methodId")));
 		return submissionService.saveSampleResultChem(wsUser, chem, null, PREPARER);
 	}
 

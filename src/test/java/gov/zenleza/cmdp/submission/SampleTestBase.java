@@ -2,7 +2,6 @@ package gov.zenleza.cmdp.submission;
 
 import gov.zenleza.cmdp.CmdpTestBase;
 import gov.zenleza.cmdp.model.rest.submission.Sample;
-import gov.zenleza.cmdp.persist.entity.ref.AnalyteRefDTO;
 import gov.zenleza.cmdp.persist.entity.ref.KeyValueRefDTO;
 import gov.zenleza.cmdp.persist.entity.state_inventory.LegalEntityDTO;
 import gov.zenleza.cmdp.persist.entity.state_inventory.WaterSystemDTO;
@@ -10,7 +9,6 @@ import gov.zenleza.cmdp.persist.entity.state_inventory.facility.FacSamplingPoint
 import gov.zenleza.cmdp.persist.entity.state_inventory.facility.FacilityDTO;
 import gov.zenleza.cmdp.persist.repository.ref.AnalyteRefRepository;
 import gov.zenleza.cmdp.persist.repository.ref.KeyValueRefRepository;
-import gov.zenleza.cmdp.persist.repository.ref.PrimacyAgencyRefRepository;
 import gov.zenleza.cmdp.persist.repository.state_inventory.FacSamplingPointRepository;
 import gov.zenleza.cmdp.persist.repository.state_inventory.Facility.FacilityRepository;
 import gov.zenleza.cmdp.persist.repository.state_inventory.LegalEntityRepository;
@@ -44,8 +42,6 @@ abstract class SampleTestBase extends CmdpTestBase {
 	KeyValueRefRepository keyValueRefRepository;
 	@Autowired
 	AnalyteRefRepository analyteRefRepository;
-	@Autowired
-	PrimacyAgencyRefRepository primacyAgencyRefRepository;
 	@Autowired
 	WaterSystemRepository waterSystemRepository;
 	@Autowired
@@ -105,14 +101,9 @@ abstract class SampleTestBase extends CmdpTestBase {
 		return keyValueRefRepository.findRefByCode(code, category);
 	}
 
-	/** A new analyte of state MA, of the given code and analyte type. */
-	Long analyte(String code, String name, String analyteType) {
-		AnalyteRefDTO analyte = new AnalyteRefDTO();
-		analyte.setAnalyteCd(code);
-		analyte.setAnalyteNm(name);
-		analyte.setAnalyteTypeId(ref(analyteType, "ANALYTE_TYPE"));
-		analyte.setPrimacyAgencyCd(primacyAgencyRefRepository.findById("MA").get());
-		return analyteRefRepository.save(analyte).getAnalyteRefId();
+	/** The id of the analyte of the given code that state MA may choose. */
+	Long analyte(String code) {
+		return analyteRefRepository.findAnalyteRefByCode(code, "MA").getAnalyteRefId();
 	}
 
 	/** A new sample of the fixture job, water system, facility, sampling point and lab. */
