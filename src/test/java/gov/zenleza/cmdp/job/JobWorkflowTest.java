@@ -106,7 +106,7 @@ class JobWorkflowTest extends JobTestFixture {
 
 		List<String> history = jobService.findJobHistory(page(), preparer, jobId).getContents().stream()
 				.map(AuditLog::getCategory).collect(Collectors.toList());
-		assertTrue(history.containsAll(Arrays.asList("Job Sent to Certifier", "Job Certified")), history.toString());
+		assertTrue(history.containsAll(Arrays.asList("Job Sent to Reviewer", "Job Sent to Certifier", "Job Certified")), history.toString());
 	}
 
 	@Test

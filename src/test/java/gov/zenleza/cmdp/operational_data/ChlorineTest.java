@@ -53,6 +53,7 @@ class ChlorineTest extends OpDataTestBase {
 		nbcDaily.setDay(5);
 		nbcDaily.setResultPoe(new BigDecimal("0.500"));
 		nbcDaily.setExceedMrdl("N");
+		nbcDaily.setViolationTypeId(ref("Non-Acute", "VIOLATION_TYPE").getId());
 		OpDataCdNbcDaily savedNbcDaily = clDioxideService.saveOpDataCdNbcDaily(wsUser(), nbcDaily, dayRow(new OpDataCdNbcDaily(), odId), PREPARER);
 		assertTrue(savedNbcDaily.getValidationErrors().isEmpty(), savedNbcDaily.getValidationErrors().toString());
 
@@ -80,8 +81,9 @@ class ChlorineTest extends OpDataTestBase {
 		OpDataCdChloriteDaily savedChlorite = clDioxideService.saveOpDataCdChloriteDaily(wsUser(), chlorite, oldChlorite, PREPARER);
 		assertTrue(savedChlorite.getValidationErrors().isEmpty(), savedChlorite.getValidationErrors().toString());
 
-		assertEquals(0, new BigDecimal("0.500").compareTo(clDioxideService.getClDioxideNbcOdId(wsUser(), odId).stream()
-				.filter(d -> d.getDay() == 5).findFirst().get().getResultPoe()));
+		OpDataCdNbcDaily foundNbcDaily = clDioxideService.getClDioxideNbcOdId(wsUser(), odId).stream().filter(d -> d.getDay() == 5).findFirst().get();
+		assertEquals(0, new BigDecimal("0.500").compareTo(foundNbcDaily.getResultPoe()));
+		assertEquals("Non-Acute", foundNbcDaily.getViolationTypeName());
 		assertEquals(0, new BigDecimal("0.400").compareTo(clDioxideService.getClDioxideBcOdId(wsUser(), odId).stream()
 				.filter(d -> d.getDay() == 6).findFirst().get().getResultPoe()));
 		assertEquals(0, new BigDecimal("0.600").compareTo(clDioxideService.getClChloriteByOdId(wsUser(), odId).stream()

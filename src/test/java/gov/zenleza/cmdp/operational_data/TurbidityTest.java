@@ -17,6 +17,7 @@ import gov.zenleza.cmdp.service.main.operational_data.OperationalDataServiceCFE;
 import gov.zenleza.cmdp.service.main.operational_data.OperationalDataServiceIFE;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -101,6 +102,7 @@ class TurbidityTest extends OpDataTestBase {
 		ife.setMntrgPeriodMonth(4);
 		ife.setMntrgPeriodYear(2023);
 		ife.setIndFilterEffluent("Y");
+		ife.setCombinedPopServedName("lessthan10k");
 		OpDataIfe saved = ifeService.saveOpDataIfe(wsUser(), ife, new OpDataIfe(), PREPARER);
 		assertTrue(saved.getValidationErrors().isEmpty(), saved.getValidationErrors().toString());
 
@@ -109,11 +111,12 @@ class TurbidityTest extends OpDataTestBase {
 		filter.setFilterNum("F7");
 		filter.setTurbidity(new BigDecimal("1.100"));
 		filter.setExceedingTriggerDate("2023-04-12");
+		filter.setIndFilterEventId(ref("2.0 NTU", "OD_IFE_INDIVIDUAL_EVENT_LESS_THAN_10000").getId());
 		OpDataIfeIndFilter savedFilter = ifeService.saveOpDataIfeIndFilter(wsUser(), filter, new OpDataIfeIndFilter(), PREPARER);
 		assertTrue(savedFilter.getValidationErrors().isEmpty(), savedFilter.getValidationErrors().toString());
 		List<OpDataIfeIndFilter> filters = ifeService.getIfeIndFilterByOdId(wsUser(), saved.getOpDataId());
 		assertEquals(1, filters.size());
-		assertEquals("F7", filters.get(0).getFilterNum());
+		assertEquals(Arrays.asList("F7", "2.0 NTU"), Arrays.asList(filters.get(0).getFilterNum(), filters.get(0).getIndFilterEventName()));
 		assertEquals("Y", ifeService.getIfeByOdId(wsUser(), saved.getOpDataId()).getIndFilterEffluent());
 	}
 }

@@ -54,10 +54,13 @@ class FacilityTest extends StateInventoryTestSupport {
 		assertEquals("WL01 - Well 1", wellInfo.getFacilityIdName());
 		assertEquals("Ground Water", wellInfo.getWaterSourceType());
 		assertEquals("SP01", facilitiesService.findSamplingPointsByFacilityId("VT", "VT0000011", wellInfo.getFacilityId()).get(0).getSamplingPointId());
+		assertEquals(ref("SMP_PNT_WATERTREAT_STAT", "U"), apiFacilitiesService.findFacSamplingPointBySamplingPointId(user, "VT0000011", "WL01", "SP01")
+				.get(0).getSmpPntWatertreatStatId());
 		Facilities found = apiFacilitiesService.findFacilityByFacilityName(user, "VT0000011", "WL01");
 		SourceFacility well = found.getSourceFacility().get(0);
-		assertEquals(Arrays.asList("WL", "S", "P", "A", "01/01/2020", "GW"), Arrays.asList(well.getFacTypeName(), well.getFacCategoryName(),
-				well.getFacAvailabilityName(), well.getFacActivityStatusName(), well.getFacActivityStatusDt(), well.getWaterSourceTypeName()));
+		assertEquals(Arrays.asList("WL", "S", "P", "A", "01/01/2020", "GW", "T"), Arrays.asList(well.getFacTypeName(), well.getFacCategoryName(),
+				well.getFacAvailabilityName(), well.getFacActivityStatusName(), well.getFacActivityStatusDt(), well.getWaterSourceTypeName(),
+				well.getSourceTreatmentStatusName()));
 		TreatmentFacility foundPlant = facilitiesService.findTreatmentPlantFacilityByFacilityId(user, saved.getTreatmentFacility().get(0).getFacilityId());
 		assertEquals("Montpelier", foundPlant.getAddress().getUsCityName());
 		assertEquals("TP", foundPlant.getFacTypeName());
@@ -103,6 +106,7 @@ class FacilityTest extends StateInventoryTestSupport {
 		SourceFacility well = facility(new SourceFacility(), wsId, "WL01", "WL", "Well 1");
 		well.setFacAvailabilityName("P");
 		well.setWaterSourceTypeName("GW");
+		well.setSourceTreatmentStatusName("T");
 		facilities.setSourceFacility(Collections.singletonList(well));
 		return facilities;
 	}
@@ -134,6 +138,7 @@ class FacilityTest extends StateInventoryTestSupport {
 		point.setSmpPntTypeRefName("EP");
 		point.setSmpPntActivityStatusName("A");
 		point.setSmpPntActivityStatusDt("2020-01-01");
+		point.setSmpPntWatertreatStatName("U");
 		return point;
 	}
 }

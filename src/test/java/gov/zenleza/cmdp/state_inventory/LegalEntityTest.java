@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gov.zenleza.cmdp.model.rest.state_inventory.LeAddress;
 import gov.zenleza.cmdp.model.rest.state_inventory.LePhone;
 import gov.zenleza.cmdp.model.rest.state_inventory.LegalEntity;
 import gov.zenleza.cmdp.service.main.api.ApiLegalEntityService;
@@ -12,6 +13,8 @@ import gov.zenleza.cmdp.service.main.state_inventory.LegalEntityService;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -29,7 +32,16 @@ class LegalEntityTest extends StateInventoryTestSupport {
 	void savesAnOrganizationWithItsAddressPhoneAndEmail() throws Exception {
 		UserOrganization user = stateUser();
 		LegalEntity le = organization("Lamoille Valley Utilities");
-		le.setLeAddresses(Collections.singletonList(leAddress()));
+		le.setOrganizationTypeId(ref("LE_ORG_TYPE", "L"));
+		LeAddress abroad = new LeAddress();
+		abroad.setAddressTypeName("P");
+		abroad.setInternationalFlg("Y");
+		abroad.setPrimaryAddressFlg("N");
+		abroad.setAddress1("200 Rue Principale");
+		abroad.setInternationalCity("Sherbrooke");
+		abroad.setInternationalProv("QC");
+		abroad.setInternationalCountryName("CA");
+		le.setLeAddresses(Arrays.asList(leAddress(), abroad));
 		le.setLePhones(Collections.singletonList(phone("Y")));
 		le.setLeEmailUrls(Collections.singletonList(email("Y")));
 
@@ -40,9 +52,10 @@ class LegalEntityTest extends StateInventoryTestSupport {
 		LegalEntity found = legalEntityService.findLEByLEId(user, saved.getLegalEntityId());
 		assertEquals("Lamoille Valley Utilities", found.getOrganizationNm());
 		assertEquals("VT", found.getPrimacyAgencyCd());
-		assertEquals(Arrays.asList("O", "Active"), Arrays.asList(found.getCategoryName(), found.getStatusName()));
-		assertEquals("Montpelier", found.getLeAddresses().get(0).getUsCityName());
-		assertEquals("M", found.getLeAddresses().get(0).getAddressTypeName());
+		assertEquals(Arrays.asList("O", "Active", "L"), Arrays.asList(found.getCategoryName(), found.getStatusName(), found.getOrganizationTypeName()));
+		Map<String, LeAddress> addresses = found.getLeAddresses().stream().collect(Collectors.toMap(LeAddress::getAddressTypeName, a -> a));
+		assertEquals("Montpelier", addresses.get("M").getUsCityName());
+		assertEquals(Arrays.asList("Sherbrooke", "CA"), Arrays.asList(addresses.get("P").getInternationalCity(), addresses.get("P").getInternationalCountryName()));
 		assertEquals("802-555-0142", found.getLePhones().get(0).getPhoneNumber());
 		assertEquals("B", found.getLePhones().get(0).getPhoneTypeName());
 		assertEquals("office@lvu.example", found.getLeEmailUrls().get(0).getEmailUrlAddress());

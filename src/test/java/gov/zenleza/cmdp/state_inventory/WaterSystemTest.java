@@ -10,6 +10,7 @@ import gov.zenleza.cmdp.model.rest.state_inventory.LegalEntity;
 import gov.zenleza.cmdp.model.rest.state_inventory.WaterSystem;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsBasicInfo;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsContact;
+import gov.zenleza.cmdp.model.rest.state_inventory.WsOtherContacts;
 import gov.zenleza.cmdp.model.rest.state_inventory.WsPopulationServed;
 import gov.zenleza.cmdp.service.main.api.ApiDseService;
 import gov.zenleza.cmdp.service.main.api.ApiWaterSystemService;
@@ -50,6 +51,8 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		assertEquals("VT", found.getAddress().getUsStateName());
 		assertEquals("A", found.getWsActivityStatusName());
 		assertEquals("L", found.getWsOwnerTypeName());
+		assertEquals("C", found.getWsStateTypeName());
+		assertEquals("GW", found.getWsStateWaterSrcTypeName());
 		assertEquals(Integer.valueOf(2500), found.getWsPopulationServeds().get(0).getPopulationCnt());
 		assertEquals("R", found.getWsPopulationServeds().get(0).getPopulationTypeName());
 		assertEquals("Fournier", found.getWsContact().getIndividualLastNm());
@@ -99,8 +102,12 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		WsContact saved = waterSystemService.saveWsContact(user, contact, null, ROLES);
 
 		assertTrue(saved.getValidationErrors().isEmpty(), saved.getValidationErrors().toString());
-		assertEquals(List.of(saved.getWsContactId()), waterSystemService.findWsOtherContactsByWaterSystemId(user, "VT0000007").stream()
-				.map(WsContact::getWsContactId).collect(Collectors.toList()));
+		List<WsOtherContacts> others = waterSystemService.findWsOtherContactsByWaterSystemId(user, "VT0000007");
+		assertEquals(List.of(saved.getWsContactId()), others.stream().map(WsContact::getWsContactId).collect(Collectors.toList()));
+		assertEquals(contact.getLegalEntityId(), others.get(0).getLegalEntityId());
+		assertEquals("OW", others.get(0).getContactTypeName());
+		assertEquals("Berlin Fire District", others.get(0).getOrganizationNm());
+		assertEquals("01/01/2020", others.get(0).getStartDt());
 	}
 
 	@Test
@@ -160,6 +167,8 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		ws.setWaterSystemId(wsId);
 		ws.setWsNm("Montpelier Water");
 		ws.setWsOwnerTypeName("L");
+		ws.setWsStateTypeName("C");
+		ws.setWsStateWaterSrcTypeName("GW");
 		ws.setWsActivityStatusName("A");
 		ws.setWsActivityStartDt("2020-01-01");
 		ws.setAddress(address());

@@ -25,7 +25,9 @@ class CompositeSampleTest extends SampleTestBase {
 
 	@Test
 	void entersACompositeSampleWithItsMemberSamplesAndChemicalResult() throws Exception {
-		CompositeSample composite = submissionService.saveCompositeSample(wsUser, composite("MA-C-1", "2024-04-02"), null, PREPARER);
+		CompositeSample entered = composite("MA-C-1", "2024-04-02");
+		entered.setSamplePurpose(ref("C", "SAMPLE_PURPOSE").getId());
+		CompositeSample composite = submissionService.saveCompositeSample(wsUser, entered, null, PREPARER);
 		assertEquals("04/02/2024", composite.getCompositeDate(), composite.getValidationErrors().toString());
 		for (String labSampleCd : Arrays.asList("MA-9-1", "MA-9-2")) {
 			Sample member = sample("Composite", labSampleCd, "2024-04-01");
@@ -39,7 +41,8 @@ class CompositeSampleTest extends SampleTestBase {
 				result(composite.getId(), analyte("4000")), null, PREPARER);
 		assertEquals(0, new BigDecimal("0.01").compareTo(result.getResult()), result.getValidationErrors().toString());
 		assertEquals(1, compositeService.findCompositeSampleChemByCompositeSampleId(wsUser, composite.getId()).size());
-		assertEquals("MA-C-1", compositeService.findCompositeSampleByJobId(wsUser, jobId).get(0).getCompositeSampleId());
+		CompositeSample found = compositeService.findCompositeSampleByJobId(wsUser, jobId).get(0);
+		assertEquals(Arrays.asList("MA-C-1", "C"), Arrays.asList(found.getCompositeSampleId(), found.getSamplePurposeName()));
 
 		assertEquals(Collections.emptyMap(), compositeService.removeCompositeSampleResultChem(wsUser, result, PREPARER).getValidationErrors());
 		assertTrue(compositeService.findCompositeSampleChemByCompositeSampleId(wsUser, composite.getId()).isEmpty());

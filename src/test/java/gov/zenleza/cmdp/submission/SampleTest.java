@@ -37,7 +37,9 @@ class SampleTest extends SampleTestBase {
 
 	@Test
 	void entersEditsAndRemovesSamplesAndTheirResults() throws Exception {
-		Sample micro = submissionService.saveSample(wsUser, sample("Microbial", "MA-7-1", "2024-03-05"), null, PREPARER);
+		Sample microSample = sample("Microbial", "MA-7-1", "2024-03-05");
+		microSample.setSampleRejectionReason(ref("BC", "SAMPLE_REJECT_REASON").getId());
+		Sample micro = submissionService.saveSample(wsUser, microSample, null, PREPARER);
 		assertEquals(Collections.emptyMap(), micro.getValidationErrors());
 		assertEquals("MA-WELL-1 - MA Well 1", micro.getFacilityIdName());
 
@@ -45,8 +47,13 @@ class SampleTest extends SampleTestBase {
 		microResult.setSampleId(micro.getId());
 		microResult.setAnalyteId(analyte("3100"));
 		microResult.setAp("P");
+		microResult.setTypeId(ref("PA", "SAMPLE_RESULT_TYPE").getId());
+		microResult.setSourceTypeId(ref("RAW", "SAMPLE_RESULT_MICRO_SOURCE_TYPE").getId());
+		microResult.setInterferenceId(ref("CG", "SAMPLE_RESULT_INTERFERENCE").getId());
 		microResult = submissionService.saveSampleResultMicro(wsUser, microResult, null, PREPARER);
 		assertEquals("Present", microResult.getValidationWarnings().get("ap"), microResult.getValidationErrors().toString());
+		SampleResultMicro foundMicro = submissionService.findSampleResultMicroBySampleId(wsUser, micro.getId()).get(0);
+		assertEquals(Arrays.asList("PA", "RAW", "CG"), Arrays.asList(foundMicro.getTypeName(), foundMicro.getSourceTypeName(), foundMicro.getInterferenceName()));
 
 		SampleResultMeasure measure = new SampleResultMeasure();
 		measure.setSampleResultId(microResult.getSampleResultId());
@@ -67,7 +74,12 @@ class SampleTest extends SampleTestBase {
 		Sample chemSample = submissionService.saveSample(wsUser, sample("Chem/Radionuclides", "MA-7-2", "2024-03-05"), null, PREPARER);
 		SampleResultChem chem = chemResult(chemSample.getId(), analyte("1040"), "0.5");
 		assertEquals(0, new BigDecimal("0.5").compareTo(chem.getResult()), chem.getValidationErrors().toString());
-		assertEquals("300.0", submissionService.findSampleResultChemBySampleId(wsUser, chemSample.getId()).get(0).getMethodCd());
+		SampleResultChem rejected = new SampleResultChem();
+		rejected.setSampleResultId(chem.getSampleResultId());
+		rejected.setRejectReasonId(ref("HT", "SAMPLE_RESULT_REJECT_REASON").getId());
+		assertEquals(Collections.emptyMap(), submissionService.saveSampleResultChem(wsUser, rejected, null, PREPARER).getValidationErrors());
+		SampleResultChem foundChem = submissionService.findSampleResultChemBySampleId(wsUser, chemSample.getId()).get(0);
+		assertEquals(Arrays.asList("300.0", "HT"), Arrays.asList(foundChem.getMethodCd(), foundChem.getRejectReasonName()));
 
 		Sample edit = new Sample();
 		edit.setId(micro.getId());

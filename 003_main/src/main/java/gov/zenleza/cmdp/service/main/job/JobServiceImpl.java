@@ -809,6 +809,7 @@ public class JobServiceImpl implements JobService {
                                 entity.setReviewedBy(userRepository.findById(job.getReviewedById()).orElse(null));
                                 emailToUser = entity.getReviewedBy();
                             }
+                            jobUpdateCategory = AuditLogCategory.JobSentToReviewer;
                         } else if (status.equalsIgnoreCase("Draft with Certifier")) {
                             entity.setReviewedBy(userRepository.findById(userOrg.getUserId()).orElse(null));
                             entity.setReviewedDt(new java.util.Date());

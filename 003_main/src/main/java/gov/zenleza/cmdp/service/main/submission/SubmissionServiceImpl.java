@@ -2673,6 +2673,14 @@ public class SubmissionServiceImpl implements SubmissionService {
 					model.addValidationErrorField("dataQualityId", "Invalid Data Quality Id.");
 				}
 				break;
+			case "rejectReasonId":
+				kvrDTO = changedFields.get("rejectReasonId") == null ? null
+						: getValidKeyValueRefById((Integer) changedFields.get("rejectReasonId"), "SAMPLE_RESULT_REJECT_REASON");
+				if (kvrDTO == null && changedFields.get("rejectReasonId") != null) {
+					model.addValidationErrorField("rejectReasonId", "Invalid Reject Reason.");
+				}
+				dto.setRejectReasonId(kvrDTO);
+				break;
 			case "methodId":
 				if(changedFields.get("methodId") != null){
 					MethodCodeRefDTO methodCodeRefDTO = SubmissionServiceUtility.findMethodCodeRefByCodeAndAnalyteCd(methodCodeRefRepository, userOrg, (Long)changedFields.get("methodId"), changedFields.containsKey("analyteId")? (Long)changedFields.get("analyteId") : dto.getAnalyteId().getAnalyteRefId());
