@@ -120,7 +120,8 @@ class XmlSubmissionTest extends JobTestFixture {
 		String xml = "<samples><genericSample><facilityName>CTF1</facilityName><sampleType>Generic Sample Type</sampleType>"
 				+ "<wsId>CT0000003</wsId><mntrgPeriodBegin>2024-03-01</mntrgPeriodBegin><mntrgPeriodEnd>2024-03-31"
 				+ "</mntrgPeriodEnd></genericSample>" + sample("CT0000003", "CT-Q-1").replace("</sample>",
-						"<sampleResultMicro><analyteName>3100</analyteName><ap>P</ap></sampleResultMicro></sample>") + sample("CT0000099", "CT-Q-2")
+						"<sampleResultMicro><analyteName>3100</analyteName><ap>P</ap><typeName>PA</typeName><interferenceName>CG</interferenceName>"
+						+ "</sampleResultMicro></sample>") + sample("CT0000099", "CT-Q-2")
 				+ "</samples>";
 		JobFile jobFile = jobService.createJobFileUsingSampleXml(preparer, xml, "CtQueued.xml");
 		int jobId = jobFile.getJobId();
