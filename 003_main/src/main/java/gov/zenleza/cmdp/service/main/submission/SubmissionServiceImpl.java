@@ -2674,12 +2674,16 @@ public class SubmissionServiceImpl implements SubmissionService {
 				}
 				break;
 			case "rejectReasonId":
-				kvrDTO = changedFields.get("rejectReasonId") == null ? null
-						: getValidKeyValueRefById((Integer) changedFields.get("rejectReasonId"), "SAMPLE_RESULT_REJECT_REASON");
-				if (kvrDTO == null && changedFields.get("rejectReasonId") != null) {
-					model.addValidationErrorField("rejectReasonId", "Invalid Reject Reason.");
+				if (changedFields.get("rejectReasonId") != null) {
+					kvrDTO = getValidKeyValueRefById((Integer) changedFields.get("rejectReasonId"), "SAMPLE_RESULT_REJECT_REASON");
+					if (kvrDTO != null) {
+						dto.setRejectReasonId(kvrDTO);
+					} else {
+						model.addValidationErrorField("rejectReasonId", "Invalid Reject Reason.");
+					}
+				} else {
+					dto.setRejectReasonId(null);
 				}
-				dto.setRejectReasonId(kvrDTO);
 				break;
 			case "methodId":
 				if(changedFields.get("methodId") != null){
