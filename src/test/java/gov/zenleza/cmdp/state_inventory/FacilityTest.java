@@ -54,8 +54,10 @@ class FacilityTest extends StateInventoryTestSupport {
 		assertEquals("WL01 - Well 1", wellInfo.getFacilityIdName());
 		assertEquals("Ground Water", wellInfo.getWaterSourceType());
 		assertEquals("SP01", facilitiesService.findSamplingPointsByFacilityId("VT", "VT0000011", wellInfo.getFacilityId()).get(0).getSamplingPointId());
-		assertEquals(ref("SMP_PNT_WATERTREAT_STAT", "U"), apiFacilitiesService.findFacSamplingPointBySamplingPointId(user, "VT0000011", "WL01", "SP01")
-				.get(0).getSmpPntWatertreatStatId());
+		FacSamplingPoint point = apiFacilitiesService.findFacSamplingPointBySamplingPointId(user, "VT0000011", "WL01", "SP01").get(0);
+		assertEquals(ref("SMP_PNT_WATERTREAT_STAT", "U"), point.getSmpPntWatertreatStatId());
+		assertEquals(Arrays.asList("EP", "A", "U"), Arrays.asList(point.getSmpPntTypeRefName(), point.getSmpPntActivityStatusName(),
+				point.getSmpPntWatertreatStatName()));
 		Facilities found = apiFacilitiesService.findFacilityByFacilityName(user, "VT0000011", "WL01");
 		SourceFacility well = found.getSourceFacility().get(0);
 		assertEquals(Arrays.asList("WL", "S", "P", "A", "01/01/2020", "GW", "T"), Arrays.asList(well.getFacTypeName(), well.getFacCategoryName(),

@@ -19,6 +19,7 @@ import gov.zenleza.cmdp.service.main.state_inventory.LegalEntityService;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -91,23 +92,35 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		waterSystem(user, "VT0000007", "Berlin");
 		LegalEntity owner = new LegalEntity();
 		owner.setCategoryId(ref("LE_CATEGORY", "O"));
-		owner.setStatusId(ref("LE_STATUS", "Active"));
 		owner.setOrganizationNm("Berlin Fire District");
-		WsContact contact = new WsContact();
-		contact.setWaterSystemId("VT0000007");
-		contact.setLegalEntityId(legalEntityService.saveLegalEntity(user, owner, null, ROLES).getLegalEntityId());
-		contact.setContactTypeId(ref("CONTACT_TYPE", "OW"));
-		contact.setStartDt("2020-01-01");
+		LegalEntity person = new LegalEntity();
+		person.setCategoryId(ref("LE_CATEGORY", "I"));
+		person.setIndividualFirstNm("Ada");
+		person.setIndividualLastNm("Lane");
 
-		WsContact saved = waterSystemService.saveWsContact(user, contact, null, ROLES);
+		WsContact saved = ownerContact(user, owner);
+		WsContact savedPerson = ownerContact(user, person);
 
 		assertTrue(saved.getValidationErrors().isEmpty(), saved.getValidationErrors().toString());
 		List<WsOtherContacts> others = waterSystemService.findWsOtherContactsByWaterSystemId(user, "VT0000007");
-		assertEquals(List.of(saved.getWsContactId()), others.stream().map(WsContact::getWsContactId).collect(Collectors.toList()));
-		assertEquals(contact.getLegalEntityId(), others.get(0).getLegalEntityId());
+		others.sort(Comparator.comparing(WsContact::getWsContactId));
+		assertEquals(List.of(saved.getWsContactId(), savedPerson.getWsContactId()),
+				others.stream().map(WsContact::getWsContactId).collect(Collectors.toList()));
+		assertEquals(saved.getLegalEntityId(), others.get(0).getLegalEntityId());
 		assertEquals("OW", others.get(0).getContactTypeName());
 		assertEquals("Berlin Fire District", others.get(0).getOrganizationNm());
 		assertEquals("01/01/2020", others.get(0).getStartDt());
+		assertEquals(Arrays.asList("Ada", "Lane"), Arrays.asList(others.get(1).getIndividualFirstNm(), others.get(1).getIndividualLastNm()));
+	}
+
+	private WsContact ownerContact(UserOrganization user, LegalEntity legalEntity) throws Exception {
+		legalEntity.setStatusId(ref("LE_STATUS", "Active"));
+		WsContact contact = new WsContact();
+		contact.setWaterSystemId("VT0000007");
+		contact.setLegalEntityId(legalEntityService.saveLegalEntity(user, legalEntity, null, ROLES).getLegalEntityId());
+		contact.setContactTypeId(ref("CONTACT_TYPE", "OW"));
+		contact.setStartDt("2020-01-01");
+		return waterSystemService.saveWsContact(user, contact, null, ROLES);
 	}
 
 	@Test

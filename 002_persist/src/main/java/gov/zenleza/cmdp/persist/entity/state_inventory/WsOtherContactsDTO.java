@@ -55,6 +55,12 @@ public class WsOtherContactsDTO {
 	@Column(name = "ORGANIZATION_NM")
 	private String organizationNm;
 
+	@Column(name = "INDIVIDUAL_FIRST_NM")
+	private String individualFirstNm;
+
+	@Column(name = "INDIVIDUAL_LAST_NM")
+	private String individualLastNm;
+
 	public Integer getWsContactId() {
 		return wsContactId;
 	}
@@ -149,5 +155,21 @@ public class WsOtherContactsDTO {
 
 	public void setOrganizationNm(String organizationNm) {
 		this.organizationNm = organizationNm;
+	}
+
+	public String getIndividualFirstNm() {
+		return individualFirstNm;
+	}
+
+	public void setIndividualFirstNm(String individualFirstNm) {
+		this.individualFirstNm = individualFirstNm;
+	}
+
+	public String getIndividualLastNm() {
+		return individualLastNm;
+	}
+
+	public void setIndividualLastNm(String individualLastNm) {
+		this.individualLastNm = individualLastNm;
 	}
 }
