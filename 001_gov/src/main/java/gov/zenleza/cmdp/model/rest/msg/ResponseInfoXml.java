@@ -127,7 +127,7 @@ public class ResponseInfoXml<T> {
    * @return the queueStatus
    */
   public int getQueueStatus() {
-    return queueStatus;
+    return queueStatus == null ? 0 : queueStatus;
   }
 
   /**
@@ -141,7 +141,7 @@ public class ResponseInfoXml<T> {
    * @return the status
    */
   public int getStatus() {
-    return status;
+    return status == null ? 0 : status;
   }
 
   /**
@@ -169,7 +169,7 @@ public class ResponseInfoXml<T> {
    * @return the startRow
    */
   public int getStartRow() {
-    return startRow;
+    return startRow == null ? 0 : startRow;
   }
 
   /**
@@ -183,7 +183,7 @@ public class ResponseInfoXml<T> {
    * @return the endRow
    */
   public int getEndRow() {
-    return endRow;
+    return endRow == null ? 0 : endRow;
   }
 
   /**
@@ -197,7 +197,7 @@ public class ResponseInfoXml<T> {
    * @return the totalRows
    */
   public int getTotalRows() {
-    return totalRows;
+    return totalRows == null ? 0 : totalRows;
   }
 
   /**
