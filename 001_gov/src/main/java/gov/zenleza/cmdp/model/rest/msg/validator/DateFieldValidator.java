@@ -7,11 +7,12 @@ package gov.zenleza.cmdp.model.rest.msg.validator;
  */
 public class DateFieldValidator extends StringFieldValidator {
     private static final String DEFAULT_DATE_FORMAT = "YYYY-MM-dd";
+    private static final String DEFAULT_DATE_REGEX = "\\d{4}-\\d{2}-\\d{2}";
 
     /**
      * Constructor. Default format for the string field will be
-     * {@link #DEFAULT_DATE_FORMAT} and length should match expected format
-     * length.
+     * {@link #DEFAULT_DATE_REGEX}, matching {@link #DEFAULT_DATE_FORMAT}, and
+     * length should match expected format length.
      * 
      * @param fieldName
      *            identifier name of the field
@@ -21,7 +22,7 @@ public class DateFieldValidator extends StringFieldValidator {
     public DateFieldValidator(String fieldName, boolean optional) {
         super(fieldName, Integer.valueOf(DEFAULT_DATE_FORMAT.length()),
                 Integer.valueOf(DEFAULT_DATE_FORMAT.length()),
-                DEFAULT_DATE_FORMAT, optional);
+                DEFAULT_DATE_REGEX, optional);
     }
 
     /**
