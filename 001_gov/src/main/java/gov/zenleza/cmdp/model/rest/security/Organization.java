@@ -107,7 +107,12 @@ public class Organization extends BaseModel {
   }
 
   public void setUpdateDt(Date scsUpdateDt) {
+    setFieldValue("scsUpdateDt", scsUpdateDt);
     this.scsUpdateDt = scsUpdateDt;
+  }
+
+  public void setScsUpdateDt(Date scsUpdateDt) {
+    setUpdateDt(scsUpdateDt);
   }
 
   @Override
