@@ -42,7 +42,9 @@ class LegalEntityTest extends StateInventoryTestSupport {
 		abroad.setInternationalProv("QC");
 		abroad.setInternationalCountryName("CA");
 		le.setLeAddresses(Arrays.asList(leAddress(), abroad));
-		le.setLePhones(Collections.singletonList(phone("Y")));
+		LePhone office = phone("Y");
+		office.setPhoneExt("204");
+		le.setLePhones(Collections.singletonList(office));
 		le.setLeEmailUrls(Collections.singletonList(email("Y")));
 
 		LegalEntity saved = legalEntityService.saveLegalEntity(user, le, null, ROLES);
@@ -58,6 +60,7 @@ class LegalEntityTest extends StateInventoryTestSupport {
 		assertEquals(Arrays.asList("Sherbrooke", "CA"), Arrays.asList(addresses.get("P").getInternationalCity(), addresses.get("P").getInternationalCountryName()));
 		assertEquals("802-555-0142", found.getLePhones().get(0).getPhoneNumber());
 		assertEquals("B", found.getLePhones().get(0).getPhoneTypeName());
+		assertEquals("204", found.getLePhones().get(0).getPhoneExt());
 		assertEquals("office@lvu.example", found.getLeEmailUrls().get(0).getEmailUrlAddress());
 		assertEquals("E", found.getLeEmailUrls().get(0).getEmailUrlTypeName());
 	}

@@ -181,6 +181,7 @@ public class LePhone extends PrimeBaseModel {
 	 * @param phoneExt the phoneExt to set
 	 */
 	public void setPhoneExt(String phoneExt) {
+		this.setFieldValue("phoneExt", phoneExt);
 		this.phoneExt = phoneExt;
 	}
 
