@@ -64,7 +64,7 @@ public void setWaterSystemId(String waterSystemId) {
 	this.waterSystemId = waterSystemId;
 }
 
-public Integer getInactivityReasonIdId() {
+public Integer getInactivityReasonId() {
 	return inactivityReasonId;
 }
 
