@@ -38,7 +38,7 @@ import us.net.sdwis.DataQualityCodeDataType;
 })
 public class QAQCSummaryDataType {
 
-    @XmlElement(name = "DataQualityCode")
+    @XmlElement(name = "DataQualityCode", namespace = "http://www.zenleza.gov/sdwis")
     protected DataQualityCodeDataType dataQualityCode;
     @XmlElement(name = "DataQualityRejectCode")
     protected String dataQualityRejectCode;
