@@ -34,7 +34,7 @@ public class WsServiceConnectionDTO {
 	private long wsServiceConnectionId;
 
 	/** WATER_SYSTEM relationship */
-	@ManyToOne(cascade = {CascadeType.ALL})
+	@ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH})
 	@JoinColumn(name = "WATER_SYSTEM_ID", nullable = false)
 	private WaterSystemDTO waterSystem;
 
