@@ -36,7 +36,7 @@ public interface MethodCodeRefRepository extends PagingAndSortingRepository<Meth
 				@Param("methodCodeRefId") long methodCodeRefId, @Param("analyteRefId") long analyteRefId);
 	
 	@Query("from MethodCodeRefDTO t where t.primacyAgencyCd in ('HQ', :primacyAgency) and "
-			+ "t.methodNameRefId = :methodNameRefId and t.removeDt is NULL")
+			+ "t.methodNameRefId.methodNm = :methodNameRefId and t.removeDt is NULL")
 	MethodCodeRefDTO findMethodCodeRefByName(@Param("methodNameRefId") String methodNameRefId,
 			@Param("primacyAgency") String primacyAgency);
 	
