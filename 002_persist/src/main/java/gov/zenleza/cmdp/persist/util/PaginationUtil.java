@@ -143,7 +143,7 @@ public class PaginationUtil {
 		
 		while(itr.hasNext()) {
 			
-			if (startFromRowNumber > 1) {
+			if (startFromRowNumber > 0) {
 				
 				startFromRowNumber--;
 				itr.next();
