@@ -90,6 +90,7 @@ public class ApiLabServiceImpl implements ApiLabService {
 				for (Map.Entry<String, String> entry : org.getValidationErrors().entrySet()) {
 					output.addValidationErrorField(entry.getKey(), entry.getValue());
 				}
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			}
 
 		}
