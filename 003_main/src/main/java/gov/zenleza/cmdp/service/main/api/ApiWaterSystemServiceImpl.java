@@ -261,6 +261,9 @@ public class ApiWaterSystemServiceImpl implements ApiWaterSystemService {
             if (savedOrg.getValidationErrors() != null
                 && !savedOrg.getValidationErrors().isEmpty()) {
 
+                //mark the transaction for rollback
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+
                 // Set all validation errors in model
                 for (Map.Entry<String, String> entry : savedOrg.getValidationErrors().entrySet())  {
                     output.addValidationErrorField(entry.getKey(), entry.getValue()); 
