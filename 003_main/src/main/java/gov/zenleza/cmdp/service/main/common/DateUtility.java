@@ -93,6 +93,7 @@ public class DateUtility {
 			SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			SimpleDateFormat sdfDateTime1 = new SimpleDateFormat("MM/dd/yyyy HH:mm");
 			sdfDateTime.setLenient(false);
+			sdfDateTime1.setLenient(false);
 
 			try {
 				output = sdfDateTime.parse(strDateTime);
