@@ -55,7 +55,7 @@ public class FileUploadServiceImpl implements FileUploadService {
 			    byte[] contents = outBaos.toByteArray();			
 				dto.setFileData(contents);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}		
 		}
 		dto.setCreateUserId((long) userId);
