@@ -210,7 +210,9 @@ public class CmdpStateSampleServiceImpl implements CmdpStateSampleService {
 							} else {
 								AnalysisResultDataType analysisResult = new AnalysisResultDataType();
 								analysisResult.getSpecializedMeasurement().addAll(measureList);
-								sampleAnalysisResults = new SampleAnalysisResults();
+								if (sampleAnalysisResults == null) {
+									sampleAnalysisResults = new SampleAnalysisResults();
+								}
 								sampleAnalysisResults.setAnalysisResult(analysisResult);
 							}
 						}
