@@ -120,6 +120,7 @@ public class JobFileServiceImpl implements JobFileService {
 				}
 			} catch (CmdpDatabaseException cde) {
 				cde.printStackTrace();
+				return output;
 			}
 
 			if (jobDTO == null) {
@@ -145,6 +146,7 @@ public class JobFileServiceImpl implements JobFileService {
 				dto.setJobFile(contents);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return output;
 			}
 
 			// put record into job file table
