@@ -4,7 +4,7 @@ import gov.zenleza.cmdp.custom.jaxb.UnmarshallerValidationEventHandler;
 import gov.zenleza.cmdp.model.jms.JmsMessageInfo;
 import gov.zenleza.cmdp.model.rest.job.Job;
 import gov.zenleza.cmdp.model.rest.job.JobFileValidation;
-import gov.zenleza.cmdp.model.rest.operational_data.OpData;
+import gov.zenleza.cmdp.model.BaseModel;
 import gov.zenleza.cmdp.model.rest.operational_data.OpDataBromate;
 import gov.zenleza.cmdp.model.rest.operational_data.OpDataBromateResult;
 import gov.zenleza.cmdp.model.rest.operational_data.OpDataCfe;
@@ -242,7 +242,7 @@ public class JobFileValidationServiceImpl implements JobFileValidationService {
                 inXml.setSampleCategory(inXml.getSampleCategoryName());
               }
               sampleCategoryInProcess = inXml.getSampleCategory();
-              switch (inXml.getSampleCategory()) {
+              switch (String.valueOf(inXml.getSampleCategory())) {
                 case "Microbial":
                   microCountTotal += 1;
                   break;
@@ -258,7 +258,7 @@ public class JobFileValidationServiceImpl implements JobFileValidationService {
                   .transformObject(jobSaved, JobDTO.class), userRoles);
               if (savedSampleXml != null && savedSampleXml.getId() != null) {
                 bAllInvalid = false;
-                switch (inXml.getSampleCategory()) {
+                switch (String.valueOf(inXml.getSampleCategory())) {
                   case "Microbial":
                     microCountValid += 1;
                     break;
@@ -270,7 +270,7 @@ public class JobFileValidationServiceImpl implements JobFileValidationService {
                     break;
                 }
               } else {
-                switch (inXml.getSampleCategory()) {
+                switch (String.valueOf(inXml.getSampleCategory())) {
                   case "Microbial":
                     microCountInvalid += 1;
                     break;
@@ -283,7 +283,7 @@ public class JobFileValidationServiceImpl implements JobFileValidationService {
                 }
               }
             } catch (CmdpDatabaseException ex) {
-              switch (inXml.getSampleCategory()) {
+              switch (String.valueOf(inXml.getSampleCategory())) {
                 case "Microbial":
                   microCountInvalid += 1;
                   break;
@@ -565,11 +565,11 @@ public class JobFileValidationServiceImpl implements JobFileValidationService {
       jobDto.setAttachments(null);
 
       if (xmlInProcess != null) {
-        if (xmlInProcess.getClass().getSimpleName().toUpperCase().contains("SAMPLE")) {
+        if (xmlInProcess instanceof Sample) {
           ((Sample) xmlInProcess).addValidationErrorField("Database Error.  Please contact the system administrator",
             exe.toString());
         } else {
-          ((OpData) xmlInProcess).addValidationErrorField("Database Error.  Please contact the system administrator",
+          ((BaseModel) xmlInProcess).addValidationErrorField("Database Error.  Please contact the system administrator",
             exe.toString());
         }
 
