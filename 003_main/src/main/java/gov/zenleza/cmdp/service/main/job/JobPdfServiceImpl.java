@@ -343,7 +343,7 @@ public class JobPdfServiceImpl implements JobPdfService {
 	public void writeSampleJsonPdfBytes(String path, Integer jobId) throws Exception {
 		byte[] bytes = findSampleJsonPdfBytes(jobId);
 		if (bytes != null) {
-			Files.write(Paths.get(path), bytes, StandardOpenOption.CREATE);
+			Files.write(Paths.get(path), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 		}
 		
 	}
@@ -352,7 +352,7 @@ public class JobPdfServiceImpl implements JobPdfService {
 	public void writeSampleXmlPdfBytes(UserOrganization userOrg, String path, Integer jobId) throws Exception {
 		byte[] bytes = findSampleXmlPdfBytes(userOrg, jobId);
 		if (bytes != null) {
-			Files.write(Paths.get(path), bytes, StandardOpenOption.CREATE);
+			Files.write(Paths.get(path), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 		}
 	}
 
@@ -367,7 +367,7 @@ public class JobPdfServiceImpl implements JobPdfService {
             byteArrayStream.writeTo(outputStream);
             outputStream.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } 
 		}
 	}
@@ -383,7 +383,7 @@ public class JobPdfServiceImpl implements JobPdfService {
             byteArrayStream.writeTo(outputStream);
             outputStream.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } 
 		}
 		
