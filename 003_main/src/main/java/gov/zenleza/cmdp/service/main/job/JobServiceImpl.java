@@ -457,6 +457,9 @@ public class JobServiceImpl implements JobService {
         for (String file : uploadedSampleFiles) {
             try {
                 f = new File(fileUploadDir + File.separator + file);
+                if (!f.getCanonicalFile().toPath().startsWith(new File(fileUploadDir).getCanonicalFile().toPath())) {
+                    throw new CmdpDatabaseException("Invalid file name: " + file);
+                }
                 fis = new FileInputStream(f);
                 jobFileDto = new JobFileDTO(null, IOUtils.toByteArray(fis), createOriginalFileName(file), fileType,
                         "Pending", jobRequest.getDescription(), userOrg.getUsername(), currDate,
@@ -514,6 +517,9 @@ public class JobServiceImpl implements JobService {
         for (String file : uploadedSampleFiles) {
             try {
                 f = new File(fileUploadDir + File.separator + file);
+                if (!f.getCanonicalFile().toPath().startsWith(new File(fileUploadDir).getCanonicalFile().toPath())) {
+                    throw new CmdpDatabaseException("Invalid file name: " + file);
+                }
                 fis = new FileInputStream(f);
                 byte[] inputByte = IOUtils.toByteArray(fis);
                 if (inputByte == null || inputByte.length == 0) {
@@ -601,7 +607,6 @@ public class JobServiceImpl implements JobService {
         jobDto.setCreateId(userRepository.findById(userOrg.getUserId()).orElse(null));
         jobDto.setUpdateId(userRepository.findById(userOrg.getUserId()).orElse(null));
         String fileType = "NCOR";
-        jobDto = jobRepository.save(jobDto);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         if (inXml != null) {
             try {
@@ -629,6 +634,7 @@ public class JobServiceImpl implements JobService {
                 return fileOutput;
             }
         }
+        jobDto = jobRepository.save(jobDto);
 
         try {
             JobFileDTO jobFileDto = new JobFileDTO(null, baos.toByteArray(), fileName, fileType,
