@@ -222,7 +222,7 @@ public class XmlFileServiceImpl implements XmlFileService {
 			sampleCatId = kvrDTO.getId();
 		}
 
-		switch (inXml.getSampleCategory()) {
+		switch (inXml.getSampleCategory() == null ? "" : inXml.getSampleCategory()) {
 		case "Cryptosporidium":
 			if (inXml.getMicroResults() != null && !inXml.getMicroResults().isEmpty()) {
 				if (inXml.getMicroResults().size() > 1)
@@ -472,7 +472,7 @@ public class XmlFileServiceImpl implements XmlFileService {
 					// and rollback transaction if not valid
 					if (savedSample.getValidationErrors() != null && !savedSample.getValidationErrors().isEmpty()) {
 						bValid = false;
-						saveValidationError(userOrg, job, savedCompositeSample, null);
+						saveValidationError(userOrg, job, savedSample, null);
 					}
 
 				}
@@ -1586,10 +1586,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataGst" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataGst" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -1640,10 +1644,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataToc" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataToc" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -1719,10 +1727,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataLcrWqp" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataLcrWqp" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -1758,10 +1770,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataClChloramineDs" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataClChloramineDs" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -1813,10 +1829,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataClChloraminePoe" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataClChloraminePoe" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -1850,9 +1870,11 @@ public class XmlFileServiceImpl implements XmlFileService {
 					OpDataClDioxideNbc savedRec = opDataServiceCLDioxide.saveOpDataClDioxideNbc(userOrg,
 							inXml.getOpDataClDioxideNbc(), new OpDataClDioxideNbc(), userRoles);
 
-					if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
+					if (savedRec.getValidationErrors() != null && !savedRec.getValidationErrors().isEmpty()) {
 						bValid = false;
 						saveValidationError(userOrg, job, inXml, savedRec);
+						output.setOpDataId(null);
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						return output;
 					}
 				}
@@ -1864,9 +1886,11 @@ public class XmlFileServiceImpl implements XmlFileService {
 					OpDataClDioxideBc savedRec = opDataServiceCLDioxide.saveOpDataClDioxideBc(userOrg,
 							inXml.getOpDataClDioxideBc(), new OpDataClDioxideBc(), userRoles);
 
-					if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
+					if (savedRec.getValidationErrors() != null && !savedRec.getValidationErrors().isEmpty()) {
 						bValid = false;
 						saveValidationError(userOrg, job, inXml, savedRec);
+						output.setOpDataId(null);
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						return output;
 					}
 				}
@@ -1879,9 +1903,11 @@ public class XmlFileServiceImpl implements XmlFileService {
 					OpDataClDioxideChlorite savedRec = opDataServiceCLDioxide.saveOpDataClDioxideChlorite(userOrg,
 							inXml.getOpDataClDioxideChlorite(), new OpDataClDioxideChlorite(), userRoles);
 
-					if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
+					if (savedRec.getValidationErrors() != null && !savedRec.getValidationErrors().isEmpty()) {
 						bValid = false;
 						saveValidationError(userOrg, job, inXml, savedRec);
+						output.setOpDataId(null);
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						return output;
 					}
 				}
@@ -1947,10 +1973,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataClDioxide" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataClDioxide" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -1999,10 +2029,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataIfe" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataIfe" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -2086,10 +2120,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataCfe" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataCfe" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -2172,10 +2210,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception savebromate" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception savebromate" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -2202,6 +2244,8 @@ public class XmlFileServiceImpl implements XmlFileService {
 			if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
 				bValid = false;
 				saveValidationError(userOrg, job, inXml, null);
+				output.setOpDataId(null);
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return output;
 			}
 			if (inXml.getOpDataTthm() != null) {
@@ -2211,9 +2255,11 @@ public class XmlFileServiceImpl implements XmlFileService {
 				OpDataTthm savedRec = opDataServiceTthmHaa5.saveOpDataTthm(userOrg, inXml.getOpDataTthm(),
 						new OpDataTthm(), userRoles);
 
-				if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
+				if (savedRec.getValidationErrors() != null && !savedRec.getValidationErrors().isEmpty()) {
 					bValid = false;
 					saveValidationError(userOrg, job, inXml, savedRec);
+					output.setOpDataId(null);
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return output;
 				}
 			}
@@ -2225,9 +2271,11 @@ public class XmlFileServiceImpl implements XmlFileService {
 				OpDataHaa5 savedRec = opDataServiceTthmHaa5.saveOpDataHaa5(userOrg, inXml.getOpDataHaa5(),
 						new OpDataHaa5(), userRoles);
 
-				if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
+				if (savedRec.getValidationErrors() != null && !savedRec.getValidationErrors().isEmpty()) {
 					bValid = false;
 					saveValidationError(userOrg, job, inXml, savedRec);
+					output.setOpDataId(null);
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return output;
 				}
 			}
@@ -2275,10 +2323,14 @@ public class XmlFileServiceImpl implements XmlFileService {
 			}
 		} catch (IllegalArgumentException e) {
 			logger.error("Exception saveOpDataTTHM" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		} catch (CmdpDatabaseException e) {
 			logger.error("Exception saveOpDataTTHM" + e);
+			output.setOpDataId(null);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 
 			e.printStackTrace();
 		}
@@ -2667,7 +2719,8 @@ public class XmlFileServiceImpl implements XmlFileService {
 		}
 
 		// percentage of readings taken below the IESWTR limit
-		if (model.getTotalTakenLessThanIeswtr() != null && model.getTotalTaken() != null) {
+		if (model.getTotalTakenLessThanIeswtr() != null && model.getTotalTaken() != null
+				&& model.getTotalTaken().intValue() != 0) {
 			model.setPctTakenLessThanIewtr(BigDecimal.valueOf(model.getTotalTakenLessThanIeswtr().intValue())
 					.multiply(BigDecimal.valueOf(100))
 					.divide(BigDecimal.valueOf(model.getTotalTaken().intValue()), 2, BigDecimal.ROUND_HALF_DOWN));
@@ -3008,11 +3061,11 @@ public class XmlFileServiceImpl implements XmlFileService {
 				// combinedPopServedName = LessThan10K: OD_IFE_INDIVIDUAL_EVENT_LESS_THAN_10000
 				// combinedPopServedName = MoreThan10K: OD_IFE_INDIVIDUAL_EVENT_GREATER_THAN_10000
 				if (!Validation.isEmpty(model.getIndFilterEventName())) {
-					KeyValueRefDTO dto = new KeyValueRefDTO();
-					if (parent.getCombinedPopServedName().equalsIgnoreCase("lessthan10k")) {
+					KeyValueRefDTO dto = null;
+					if ("lessthan10k".equalsIgnoreCase(parent.getCombinedPopServedName())) {
 						dto = kvrRepository.findRefByCode(model.getIndFilterEventName(),
 								"OD_IFE_INDIVIDUAL_EVENT_LESS_THAN_10000");
-					} else if (parent.getCombinedPopServedName().equalsIgnoreCase("morethan10k")) {
+					} else if ("morethan10k".equalsIgnoreCase(parent.getCombinedPopServedName())) {
 						dto = kvrRepository.findRefByCode(model.getIndFilterEventName(),
 								"OD_IFE_INDIVIDUAL_EVENT_GREATER_THAN_10000");
 					}
