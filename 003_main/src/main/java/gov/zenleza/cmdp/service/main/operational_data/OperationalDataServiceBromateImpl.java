@@ -42,6 +42,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("opDataServicebromate")
 public class OperationalDataServiceBromateImpl implements OperationalDataServiceBromate {
@@ -151,6 +152,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				}
 				return output;
 			}
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		
 		return opDataBromate;
@@ -439,6 +441,9 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 		// that are present and if they are null then that's wrong.
 		validateBromateOzone(userOrg, opDataBromateOzone.fields(), opDataBromateOzone, userRoles);
 		validateBromateOzoneRequiredFields(Arrays.asList("day"), oldOpDataBromateOzone, (oldOpDataBromateOzone == null || oldOpDataBromateOzone.getOdBromateOzoneId() == null));
+		if (oldOpDataBromateOzone.getValidationErrors().containsKey("day")) {
+			opDataBromateOzone.addValidationErrorField("day", oldOpDataBromateOzone.getValidationErrors().get("day"));
+		}
 
 		//check if there were errors then don't save
 		if (opDataBromateOzone.getValidationErrors() != null && !opDataBromateOzone.getValidationErrors().isEmpty()){
@@ -455,6 +460,14 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 				
 				if (entity == null){
 					output.addValidationErrorField("chloriteDailyId", "Invalid Operational Data Id.");
+					return output;
+				}
+				if (serviceUtil.getValidJob(userOrg, entity.getOdBromate().getOpData().getJob().getJobId()) == null){
+					output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
+					return output;
+				}
+				if (!serviceUtil.isJobStatusValid(userOrg, entity.getOdBromate().getOpData(), userRoles)){
+					output.addValidationErrorField("jobId", "User does not have the priveleges to make changes to this Job.");
 					return output;
 				}
 				//if both ids are not null then set the oldModels parent id to be equal to the newModel parent id
@@ -611,6 +624,14 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 								
 				if (entity == null) {
 					throw new IllegalArgumentException("Invalid ID");
+				}
+				if (serviceUtil.getValidJob(userOrg, entity.getOdBromate().getOpData().getJob().getJobId()) == null){
+					output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
+					return output;
+				}
+				if (!serviceUtil.isJobStatusValid(userOrg, entity.getOdBromate().getOpData(), userRoles)){
+					output.addValidationErrorField("jobId", "User does not have the priveleges to make changes to this Job.");
+					return output;
 				}
 				//this will be an update save
 			}else{
@@ -1000,8 +1021,8 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 					break;
 			}	
 		}
-		if ((String) changedFields.get("sampleCd") == null && oldOpDataBromateResult != null 
-				&& oldOpDataBromateResult.getSampleCd() == null) {
+		if (changedFields.containsKey("sampleCd") ? changedFields.get("sampleCd") == null
+				: (oldOpDataBromateResult != null ? oldOpDataBromateResult.getSampleCd() == null : model.getBromateResultId() == null)) {
 			output.addValidationErrorField("sampleCd", "Sample Id is required.");
 		}
 		//tie together Analysis Start and Analysis Complete
@@ -1196,7 +1217,7 @@ public class OperationalDataServiceBromateImpl implements OperationalDataService
 		OpDataBromate output = new OpDataBromate();
 		
 		OdBromateDTO odBromateDTO = odBromateRepository.findById(opDataId);
-		if (odBromateDTO != null){
+		if (odBromateDTO != null && serviceUtil.getValidJob(userOrg, odBromateDTO.getOpData().getJob().getJobId()) != null){
 			output = (OpDataBromate)  modelDtoTransformer.transformObject(odBromateDTO, OpDataBromate.class);
 			//populate facility name
 			output.setFacilityIdName(odBromateDTO.getOpData().getFacility().getStateAssignedFacId() + " - " + output.getFacilityName());
