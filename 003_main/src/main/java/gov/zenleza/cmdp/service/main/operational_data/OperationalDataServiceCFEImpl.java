@@ -37,6 +37,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("opDataServicecfe")
 public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE {
@@ -140,6 +141,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
                 return output;
 
             } else {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return opDataCfe;
             }
         }
@@ -354,6 +356,10 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
                 if (entity == null) {
                     throw new IllegalArgumentException("Invalid ID");
                 }
+                if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null
+                        || !serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+                    throw new IllegalArgumentException("Invalid ID");
+                }
             } else {
                 entity = new OdCfeExceedMaxNtuDTO();
                 entity.setCreateId(userOrg.getUserId());
@@ -384,7 +390,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
                             if (changedFields.get("occurredTime") != null) {
                                 entity.setOccurredDt(DateUtility.getValidDateTime(
-                                        DateUtility.getValidDate((String) changedFields.get("occurredDt")) + " " + changedFields.get("occurredTime")));
+                                        (String) changedFields.get("occurredDt") + " " + changedFields.get("occurredTime")));
                             }
                         } else {
 
@@ -535,7 +541,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
                 if (changedFields.get("occurredTime") != null) {
                     newTime = (String) changedFields.get("occurredTime");
-                    if (newDate != null && DateUtility.getValidTime(newTime) == null) {
+                    if (DateUtility.getValidTime(newTime) == null) {
                         output.addValidationErrorField("occurredTime", "Occured Time is not a valid time in the format HH:mm.");
                     }
                 }
@@ -595,7 +601,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
                 entity = cfe4HrsReadingRepository
                         .findById((long) ((opDataCfe4HrsReading.getFourHrsReadingId() != null) ? opDataCfe4HrsReading.getFourHrsReadingId()
                                 : oldOpDataCfe4HrsReading.getFourHrsReadingId()));
-                if (entity == null) {
+                if (entity == null || serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
                     output.addValidationErrorField("fourHrsReadingId", "Invalid Operational Data Id.");
                     return output;
                 }
@@ -865,7 +871,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
                 } else {
                     entity = cfeGscmRepository
                             .findById((long) ((opDataCfeGscm.getGscmId() != null) ? opDataCfeGscm.getGscmId() : oldOpDataCfeGscm.getGscmId()));
-                    if (entity == null) {
+                    if (entity == null || serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
                         output.addValidationErrorField("gscmId", "Invalid Operational Data Id.");
                         return output;
                     }
@@ -1195,6 +1201,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
             if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
             }
+            if (!serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+                throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
+            }
 
             entity.setRemoveId(userOrg.getUserId());
             entity.setRemoveDt(currDate);
@@ -1236,6 +1245,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
             if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
+            }
+            if (!serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+                throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
             }
 
             entity.setRemoveId(userOrg.getUserId());
@@ -1280,6 +1292,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
             // check if it is associated with valid job id by the user
             if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
+            }
+            if (!serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+                throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
             }
 
             entity.setRemoveId(userOrg.getUserId());
@@ -1327,6 +1342,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
             if (serviceUtil.getValidJob(userOrg, entity.getOpData().getJob().getJobId()) == null) {
                 throw new IllegalArgumentException("Invalid id for removing.");
             }
+            if (!serviceUtil.isJobStatusValid(userOrg, entity.getOpData(), userRoles)) {
+                throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
+            }
 
             // delete cfe exceed max NTU list
             List<Long> exceedMaxNtuList = cfeExceedMaxNtuRepository.findByOdDataId(removeId);
@@ -1359,7 +1377,12 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
         }
 
-        odCfeRepository.saveAll(removeDtoList);
+        Iterable<OdCfeDTO> result = odCfeRepository.saveAll(removeDtoList);
+        for (OdCfeDTO entity1 : result) {
+            OpDataCfe model = modelDtoTransformer.transformObject(entity1, OpDataCfe.class);
+            output.add(model);
+            auditLogService.auditOperationDataRemove(userOrg, entity1.getOpData().getJob().getJobId(), model);
+        }
 
         return output;
     }
@@ -1431,7 +1454,7 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         OdCfeDTO odCfeDto = odCfeRepository.findOdCfeById(opDataId);
         // Transform to Model
 
-        if (odCfeDto != null) {
+        if (odCfeDto != null && serviceUtil.getValidJob(userOrg, odCfeDto.getOpData().getJob().getJobId()) != null) {
 
             output = modelDtoTransformer.transformObject(odCfeDto, OpDataCfe.class);
             output.setLessThan015Ntu95pctMsr(
@@ -1539,6 +1562,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
             throw new IllegalArgumentException("Invalid id for removing.");
         }
+        if (!serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+            throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
+        }
 
         entity.setRemoveId(userOrg.getUserId());
         entity.setRemoveDt(new Date());
@@ -1564,6 +1590,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
             throw new IllegalArgumentException("Invalid id for removing.");
         }
+        if (!serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+            throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
+        }
 
         entity.setRemoveId(userOrg.getUserId());
         entity.setRemoveDt(new Date());
@@ -1588,6 +1617,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
         // check if it is associated with valid job id by the user
         if (serviceUtil.getValidJob(userOrg, entity.getCfe().getOpData().getJob().getJobId()) == null) {
             throw new IllegalArgumentException("Invalid id for removing.");
+        }
+        if (!serviceUtil.isJobStatusValid(userOrg, entity.getCfe().getOpData(), userRoles)) {
+            throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
         }
 
         entity.setRemoveId(userOrg.getUserId());
@@ -1616,6 +1648,9 @@ public class OperationalDataServiceCFEImpl implements OperationalDataServiceCFE 
 
         if (serviceUtil.getValidJob(userOrg, entity.getOpData().getJob().getJobId()) == null) {
             throw new IllegalArgumentException("Invalid id for removing.");
+        }
+        if (!serviceUtil.isJobStatusValid(userOrg, entity.getOpData(), userRoles)) {
+            throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
         }
 
         // delete cfe exceed max NTU list
