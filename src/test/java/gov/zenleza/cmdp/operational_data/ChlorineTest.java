@@ -130,6 +130,8 @@ class ChlorineTest extends OpDataTestBase {
 		OpDataClChloramineDs read = clChloramineService.getOpDataClChloramineDsByOdId(wsUser(), saved.getOpDataId());
 		assertEquals(38, read.getNoOfMsrDetectedMtDSResi());
 		assertEquals(6, read.getMntrgPeriodMonth());
+		OpDataClChloramineDs seven = clChloramineService.saveOpDataClChloramineDs(wsUser(), ds(facility("NY-DS-3"), 100, 7), new OpDataClChloramineDs(), PREPARER);
+		assertEquals(new BigDecimal("7.000"), clChloramineService.getOpDataClChloramineDsByOdId(wsUser(), seven.getOpDataId()).getPctMtDSResiReq());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import gov.zenleza.cmdp.service.main.auditlog.AuditLogService;
 import gov.zenleza.cmdp.service.main.common.CmdpDatabaseException;
 import gov.zenleza.cmdp.service.main.common.UserOrganization;
 import gov.zenleza.cmdp.service.main.common.Validation;
+import gov.zenleza.cmdp.service.main.util.ServiceUtil;
 import gov.zenleza.cmdp.service.main.validation.ValidationLogService;
 import gov.zenleza.cmdp.transform.Transformer;
 
@@ -22,6 +23,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("opDataServiceclchloramine")
 public class OperationalDataServiceCLChloramineImpl implements OperationalDataServiceCLChloramine {
@@ -40,6 +42,9 @@ public class OperationalDataServiceCLChloramineImpl implements OperationalDataSe
 
     @Autowired
     OdClChloramineDsRepository clChloramineDsRepository;
+
+    @Autowired
+    private ServiceUtil serviceUtil;
 
     public static final BigDecimal MONTH_PCT_MTDS = BigDecimal.valueOf(100);
 
@@ -123,6 +128,7 @@ public class OperationalDataServiceCLChloramineImpl implements OperationalDataSe
                 validationLogService.validateOdCcDs(userOrg, output);
                 return output;
             }
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
         }
         return opDataClChloramineDs;
     }
@@ -414,7 +420,9 @@ public class OperationalDataServiceCLChloramineImpl implements OperationalDataSe
             Integer numMsrMeetDSReq = (Integer) changedFields.get("noOfMsrDetectedMtDSResi");
             Integer numMeasurement = (Integer) changedFields.get("numMeasurement");
 
-            BigDecimal pct = new BigDecimal((double) numMsrMeetDSReq / numMeasurement * 100);
+            BigDecimal pct = BigDecimal.valueOf(numMsrMeetDSReq.longValue())
+                .multiply(BigDecimal.valueOf(100))
+                .divide(BigDecimal.valueOf(numMeasurement.longValue()), 3, RoundingMode.CEILING);
 
             if ((Validation.CompareValues(pct, MONTH_PCT_MTDS)) > 0) {
                 model.addValidationErrorField("pctMtDSResiReq",
@@ -446,7 +454,7 @@ public class OperationalDataServiceCLChloramineImpl implements OperationalDataSe
         throws CmdpDatabaseException {
         OpDataClChloramineDs output = new OpDataClChloramineDs();
         OdClChloramineDsDTO dto = clChloramineDsRepository.findById(odId);
-        if (dto != null) {
+        if (dto != null && serviceUtil.getValidJob(userOrg, dto.getOpData().getJob().getJobId()) != null) {
             output = (OpDataClChloramineDs) modelDtoTransformer.transformObject(dto,
                 OpDataClChloramineDs.class);
             output.setFacilityIdName(dto.getOpData().getFacility().getStateAssignedFacId() + " - "
