@@ -50,6 +50,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * The Class OperationalDataServiceCLDioxideImpl.
@@ -191,6 +192,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 				auditLogService.auditOperationalData(userOrg, afterSave.getOpData().getJob().getJobId(),
 						opDataClDioxide, oldOpDataClDioxide, output);
 			} else {
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return opDataClDioxide;
 			}
 		}
@@ -638,6 +640,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					entity = cdNbcDailyRepository.findById((long) (opDataCdNbcDaily.getNbcDailyId() != null ? opDataCdNbcDaily.getNbcDailyId() : oldOpDataCdNbcDaily.getNbcDailyId()));
 					if(entity == null) {
 						output.addValidationErrorField("nbcDailyId", "Invalid Operational Data Id.");
+						return output;
 					}
 				}
 				
@@ -743,7 +746,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		
 				}
 					
-				OdClDioxideDTO parentDTO = clDioxideRepository.findById((long) opDataCdNbcDaily.getOpDataId());
+				OdClDioxideDTO parentDTO = entity.getClDioxide();
 				if (parentDTO != null && "Y".equalsIgnoreCase(parentDTO.getReportingCTValue())) {					
 					//ensure the opDataCdNbcDaily has the latest value
 					opDataCdNbcDaily = modelDtoTransformer.transformObject(entity, OpDataCdNbcDaily.class);
@@ -1460,6 +1463,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					entity = cdBcDailyRepository.findById((long) (opDataCdBcDaily.getBcDailyId() != null ? opDataCdBcDaily.getBcDailyId() : oldOpDataCdBcDaily.getBcDailyId()));
 					if(entity == null) {
 						output.addValidationErrorField("nbcDailyId", "Invalid Operational Data Id.");
+						return output;
 					}
 				}
 				
@@ -1564,7 +1568,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 		
 				}
 				
-				OdClDioxideDTO parentDTO = clDioxideRepository.findById((long) opDataCdBcDaily.getOpDataId());
+				OdClDioxideDTO parentDTO = entity.getClDioxide();
 				if (parentDTO != null && "Y".equalsIgnoreCase(parentDTO.getReportingCTValue())) {
 					//ensure the opDataCdBcDaily has the latest value
 					opDataCdBcDaily = modelDtoTransformer.transformObject(entity, OpDataCdBcDaily.class);
@@ -2042,6 +2046,13 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 			validateCdChloriteDaily(userOrg, opDataCdChloriteDaily.fields(),opDataCdChloriteDaily);	
 			validateCdChloriteDailyRequiredFields(Arrays.asList("day","resultPoe", "rexceedMrdl"),
 					opDataCdChloriteDaily, (oldOpDataCdChloriteDaily == null || oldOpDataCdChloriteDaily.getChloriteDailyId() == null));
+			OdClDioxideDTO parentClDioxide = opDataCdChloriteDaily.getOpDataId() != null
+					? clDioxideRepository.findById((long) opDataCdChloriteDaily.getOpDataId())
+					: (oldOpDataCdChloriteDaily.getOpDataId() != null ? clDioxideRepository.findById((long) oldOpDataCdChloriteDaily.getOpDataId()) : null);
+			if (parentClDioxide != null && !serviceUtil.isJobStatusValid(userOrg, parentClDioxide.getOpData(), userRoles)) {
+				opDataCdChloriteDaily.addValidationErrorField("jobId",
+						"User does not have the priveleges to make changes to this Job.");
+			}
 			if (opDataCdChloriteDaily.getValidationErrors() == null || opDataCdChloriteDaily.getValidationErrors().isEmpty()) {
 
 				OdCdChloriteDailyDTO entity = null;
@@ -2052,6 +2063,7 @@ public class OperationalDataServiceCLDioxideImpl implements OperationalDataServi
 					entity = cdChloriteDailyRepository.findById((long) (opDataCdChloriteDaily.getChloriteDailyId() != null ? opDataCdChloriteDaily.getChloriteDailyId() : oldOpDataCdChloriteDaily.getChloriteDailyId()));
 					if(entity == null) {
 						output.addValidationErrorField("chloriteDailyId", "Invalid Operational Data Id.");
+						return output;
 					}
 				}
 				
