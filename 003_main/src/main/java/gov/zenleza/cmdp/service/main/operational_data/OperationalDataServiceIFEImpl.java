@@ -34,6 +34,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("opDataServiceife")
 public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE {
@@ -141,6 +142,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 				
 				return output;
 			}
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		
 		return opDataIfe;
@@ -319,7 +321,8 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 				}
 				break;
 			case "exceed05Ntu":
-				if((String)changedFields.get("combinedPopServedName")!=null && "morethan10k".equals((String)changedFields.get("combinedPopServedName"))) {
+				String popServedCode = changedFields.containsKey("combinedPopServedName") ? (String)changedFields.get("combinedPopServedName") : (entity.getCombinedPopServed() != null ? entity.getCombinedPopServed().getCode() : null);
+				if(popServedCode!=null && "morethan10k".equals(popServedCode)) {
 					if((String)changedFields.get("exceed05Ntu")!=null) {
 						if(Validation.isValidYesNo((String)changedFields.get("exceed05Ntu"))) {
 							entity.setExceed05Ntu((String)changedFields.get("exceed05Ntu"));
@@ -452,6 +455,12 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 				entity = ifeIndFilterRepository.findById((long) opDataIfeIndFilter.getIndFilterId());
 				if (entity == null) {
 					throw new IllegalArgumentException("Invalid ID");
+				}
+				if (serviceUtil.getValidJob(userOrg, entity.getIfe().getOpData().getJob().getJobId()) == null) {
+					throw new IllegalArgumentException("Invalid ID");
+				}
+				if (!serviceUtil.isJobStatusValid(userOrg, entity.getIfe().getOpData(), userRoles)) {
+					throw new IllegalArgumentException("User does not have the priveleges to make changes to this Job.");
 				}
 			}else {
 				entity=new OdIfeIndFilterDTO();
@@ -762,6 +771,9 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 		if(serviceUtil.getValidJob(userOrg, entity.getOpData().getJob().getJobId())==null) {
 			throw new IllegalArgumentException("Invalid id for removing.");
 		}
+		if (!serviceUtil.isJobStatusValid(userOrg, entity.getOpData(), userRoles)) {
+			throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
+		}
 		
 		List<Long> removeDataList = ifeIndFilterRepository.findByOpDataId(input.getOpDataId());
 		if(removeDataList!=null && removeDataList.size()>0) {
@@ -813,7 +825,7 @@ public class OperationalDataServiceIFEImpl implements OperationalDataServiceIFE 
 
 		OpDataIfe output = new OpDataIfe();
 		OdIfeDTO odIfeDto = odIfeRepository.findById(opDataId);
-		if (odIfeDto != null) {
+		if (odIfeDto != null && serviceUtil.getValidJob(userOrg, odIfeDto.getOpData().getJob().getJobId()) != null) {
 			output = modelDtoTransformer.transformObject(odIfeDto, OpDataIfe.class);
 			output.setFacilityIdName(odIfeDto.getOpData().getFacility().getStateAssignedFacId()+" - "+output.getFacilityName());
 		}
