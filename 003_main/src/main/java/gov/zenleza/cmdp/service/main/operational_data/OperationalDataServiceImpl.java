@@ -154,6 +154,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("opDataService")
 public class OperationalDataServiceImpl implements OperationalDataService {
@@ -420,6 +421,10 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 
 			default:
 			}
+		}
+		if (output.getValidationErrors() != null && !output.getValidationErrors().isEmpty()) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+			return output;
 		}
 		entity.setUpdateId(userOrg.getUserId());
 		OperationalDataDTO afterSave = (OperationalDataDTO) opDataRepository.save(entity);
@@ -816,6 +821,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 				auditLogService.auditGenericOperationalData(userOrg, afterSave.getOpData().getJob().getJobId(), opDataGenericSampleType, oldOpDataGenericSampleType, output);
 				return output;
 			}
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return opDataGenericSampleType;
 	}
@@ -877,7 +883,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 	public OpDataGenericSampleType getOpDataGenericSampleTypeByOdId(UserOrganization userOrg, long odId) throws CmdpDatabaseException {
 		OpDataGenericSampleType output = new OpDataGenericSampleType();
 		OdGenericSampleTypeDTO dto = genericSampleTypeRepository.findById(odId);
-		if (dto != null) {
+		if (dto != null && getValidJob(userOrg, dto.getOpData().getJob().getJobId()) != null) {
 			output = (OpDataGenericSampleType) modelDtoTransformer.transformObject(dto, OpDataGenericSampleType.class);
 			output.setMntrgPeriodBegin(DateUtility.getDateStr(dto.getMntrgPeriodBegin()));
 			output.setMntrgPeriodEnd(DateUtility.getDateStr(dto.getMntrgPeriodEnd()));
@@ -904,7 +910,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			if (opDataGstDetail.getGstDetailId() != null) {
 				entity = gstDetailRepository.findById((long) opDataGstDetail.getGstDetailId());
 				isModified = true;
-				if (entity == null) {
+				if (entity == null || getValidJob(userOrg, entity.getGenericSampleType().getOpData().getJob().getJobId()) == null) {
 					output.addValidationErrorField("gstDetailId", "Invalid LCR WDQ EPS Id");
 					return output;
 				}
@@ -960,7 +966,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 					break;
 				case "facSamplingPointId":
 					if (changedFields.get("facSamplingPointId") != null) {
-						OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((long) changedFields.get("opDataId"));
+						OdGenericSampleTypeDTO opDataGenericSampleType = entity.getGenericSampleType();
 						if (opDataGenericSampleType != null) {
 							FacSamplingPointDTO samplingPoint = facSamplingPointRepository.findFacSamplingPointsById((Long) changedFields.get("facSamplingPointId"),
 									opDataGenericSampleType.getOpData().getFacility().getFacilityId(), opDataGenericSampleType.getOpData().getWaterSystem().getWaterSystemId(), null);
@@ -1203,7 +1209,7 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 
 			case "facSamplingPointId":
 				if (changedFields.get("facSamplingPointId") != null) {
-					OdGenericSampleTypeDTO opDataGenericSampleType = genericSampleTypeRepository.findById((long) changedFields.get("opDataId"));
+					OdGenericSampleTypeDTO opDataGenericSampleType = findGstParent(changedFields, output);
 					if (opDataGenericSampleType != null) {
 						FacSamplingPointDTO samplingPoint = facSamplingPointRepository.findFacSamplingPointsById((Long) changedFields.get("facSamplingPointId"),
 								opDataGenericSampleType.getOpData().getFacility().getFacilityId(), opDataGenericSampleType.getOpData().getWaterSystem().getWaterSystemId(), null);
@@ -1282,6 +1288,19 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		return output;
 	}
 
+	private OdGenericSampleTypeDTO findGstParent(Map<String, Object> changedFields, OpDataGstDetail model) {
+		if (changedFields.get("opDataId") != null) {
+			return genericSampleTypeRepository.findById((long) changedFields.get("opDataId"));
+		}
+		if (model.getGstDetailId() != null) {
+			OdGstDetailDTO detail = gstDetailRepository.findById((long) model.getGstDetailId());
+			if (detail != null) {
+				return detail.getGenericSampleType();
+			}
+		}
+		return null;
+	}
+
 	private void validateGstDetailRequiredFields(List<String> keyFields, OpDataGstDetail opDataGstDetail, boolean isNewRecord) {
 		Map<String, Object> changedFields = opDataGstDetail.fields();
 		for (String field : keyFields) {
@@ -1329,6 +1348,9 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 			if (getValidJob(userOrg, entity.getGenericSampleType().getOpData().getJob().getJobId()) == null) {
 				throw new IllegalArgumentException("Invalid id for removing.");
 			}
+			if (!isJobStatusValid(userOrg, entity.getGenericSampleType().getOpData(), userRoles)) {
+				throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
+			}
 			entity.setRemoveId(userOrg.getUserId());
 			entity.setRemoveDt(currDate);
 			removeDtoList.add(entity);
@@ -1356,6 +1378,9 @@ public class OperationalDataServiceImpl implements OperationalDataService {
 		}
 		if (getValidJob(userOrg, entity.getGenericSampleType().getOpData().getJob().getJobId()) == null) {
 			throw new IllegalArgumentException("Invalid id for removing.");
+		}
+		if (!isJobStatusValid(userOrg, entity.getGenericSampleType().getOpData(), userRoles)) {
+			throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
 		}
 		entity.setRemoveId(userOrg.getUserId());
 		entity.setRemoveDt(new java.util.Date());
