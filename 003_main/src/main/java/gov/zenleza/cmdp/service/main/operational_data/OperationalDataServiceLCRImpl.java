@@ -132,6 +132,14 @@ public class OperationalDataServiceLCRImpl implements
 					"mntrgPeriodYear" }), opDataLcrWqp, (opDataLcrWqp.getOpDataId() == null));
 		} else {
 			entity = lcrWqpRepository.findById(opDataLcrWqp.getOpDataId()).orElse(null);
+			if (entity != null && serviceUtil.getValidJob(userOrg, entity.getJob().getJobId()) == null) {
+				opDataLcrWqp.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
+				return opDataLcrWqp;
+			}
+			if (entity != null && !serviceUtil.isJobStatusValid(userOrg, entity.getJob(), userRoles)) {
+				opDataLcrWqp.addValidationErrorField("jobId", "User does not have the priveleges to make changes to this Job.");
+				return opDataLcrWqp;
+			}
 			if (entity != null) {
 				convertOdLcrWqpModelToDTO(userOrg, entity, opDataLcrWqp, userRoles);
 			}
@@ -320,7 +328,7 @@ public class OperationalDataServiceLCRImpl implements
 			long odId) throws CmdpDatabaseException {
 		OpDataLcrWqp output = new OpDataLcrWqp();
 		OdLcrWqpDTO dto = lcrWqpRepository.findById(odId);
-		if (dto != null) {
+		if (dto != null && serviceUtil.getValidJob(userOrg, dto.getJob().getJobId()) != null) {
 			return (OpDataLcrWqp) modelDtoTransformer.transformObject(dto, OpDataLcrWqp.class);
 		}
 		return output;
@@ -362,6 +370,14 @@ public class OperationalDataServiceLCRImpl implements
 
 				if (entity == null) {
 					output.addValidationErrorField("lcrWqpDtsId", "Invalid LCR WDQ DTS Id");
+					return output;
+				}
+				if (serviceUtil.getValidJob(userOrg, entity.getLcrWqp().getJob().getJobId()) == null) {
+					output.addValidationErrorField("lcrWqpDtsId", "Invalid LCR WDQ DTS Id");
+					return output;
+				}
+				if (!serviceUtil.isJobStatusValid(userOrg, entity.getLcrWqp().getJob(), userRoles)) {
+					output.addValidationErrorField("jobId", "User does not have the priveleges to make changes to this Job.");
 					return output;
 				}
 			}
@@ -1003,6 +1019,14 @@ public class OperationalDataServiceLCRImpl implements
 
 				if (entity == null) {
 					output.addValidationErrorField("lcrWqpEpsId", "Invalid LCR WDQ EPS Id");
+					return output;
+				}
+				if (serviceUtil.getValidJob(userOrg, entity.getLcrWqp().getJob().getJobId()) == null) {
+					output.addValidationErrorField("lcrWqpEpsId", "Invalid LCR WDQ EPS Id");
+					return output;
+				}
+				if (!serviceUtil.isJobStatusValid(userOrg, entity.getLcrWqp().getJob(), userRoles)) {
+					output.addValidationErrorField("jobId", "User does not have the priveleges to make changes to this Job.");
 					return output;
 				}
 			}
