@@ -34,6 +34,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Chlorine and chloramines entering the distribution system (POE) and its daily rows.
@@ -146,6 +147,7 @@ public class OperationalDataServicePOEImpl implements OperationalDataServicePOE 
                     oldOpDataClChloraminePoe, output);
                 return output;
             }
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
         }
         return opDataClChloraminePoe;
     }
@@ -472,7 +474,7 @@ public class OperationalDataServicePOEImpl implements OperationalDataServicePOE 
                 entity.setCreateId(userOrg.getUserId());
             } else {
                 entity = ccPoeDailyRepository.findById((long) poeDailyId);
-                if (entity == null) {
+                if (entity == null || !isJobAccessible(userOrg, entity.getClChloraminePoe())) {
                     opDataCcPoeDaily.addValidationErrorField("poeDailyId", "Invalid Operational Data Id.");
                     return opDataCcPoeDaily;
                 }
