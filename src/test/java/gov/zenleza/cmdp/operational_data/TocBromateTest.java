@@ -48,8 +48,12 @@ class TocBromateTest extends OpDataTestBase {
 		detail.setRawWaterToc(new BigDecimal("3.10"));
 		detail.setRawWaterAlkalinity(new BigDecimal("45.00"));
 		detail.setFinishedWaterToc(new BigDecimal("1.90"));
+		detail.setStep1ReqTocRemovalPct(new BigDecimal("25.00"));
+		detail.setStep1ActualTocRemovalPct(new BigDecimal("30.00"));
 		OpDataTocDetail savedDetail = tocService.saveOpDataTocDetail(wsUser(), detail, new OpDataTocDetail(), PREPARER);
 		assertTrue(savedDetail.getValidationErrors().isEmpty(), savedDetail.getValidationErrors().toString());
+		// the removal ratio is the actual removal over the required one
+		assertEquals(new BigDecimal("1.20"), savedDetail.getStep1Ratio());
 		assertEquals(1, tocService.getTocDetailByOdId(wsUser(), saved.getOpDataId()).size());
 
 		tocService.removeOpDataTocDetail(wsUser(), savedDetail, PREPARER);

@@ -35,6 +35,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service(value = "opDataServicetoc")
 public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC {
@@ -135,6 +136,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 				}
 			}
 		}		
+		TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		return opDataToc;
 	}
 
@@ -366,7 +368,7 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 
 		OdTocDTO odTocDto = odTocRepository.findOdTocById( opDataId);
 
-		if (odTocDto != null) {
+		if (odTocDto != null && this.serviceUtil.getValidJob(userOrg, odTocDto.getOpData().getJob().getJobId()) != null) {
 		    output = modelDtoTransformer.transformObject(odTocDto, OpDataToc.class);				
 
 		      //append the Fac ID
@@ -392,6 +394,10 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 		}else {
 			if(this.serviceUtil.getValidJob(userOrg,  entity.getOpData().getJob().getJobId()) == null) {
 				throw new IllegalArgumentException("Invalid id for removing.");
+			}
+			//the Job status must allow this user to remove
+			if(!this.serviceUtil.isJobStatusValid(userOrg, entity.getOpData(), userRoles)){
+				throw new IllegalArgumentException("User does not have the priveleges to remove this Job.");
 			}
 		}
 		
@@ -435,6 +441,10 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 				if (entity == null) {
 					throw new IllegalArgumentException("Invalid ID");
 				}
+				if (this.serviceUtil.getValidJob(userOrg, entity.getToc().getOpData().getJob().getJobId()) == null
+						|| !this.serviceUtil.isJobStatusValid(userOrg, entity.getToc().getOpData(), userRoles)) {
+					throw new IllegalArgumentException("Invalid ID");
+				}
 			} else {
 				entity = new OdTocDetailDTO();
 				entity.setCreateId(userOrg.getUserId());
@@ -444,6 +454,10 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 
 			// Convert model to DTO - validate each field
 			convertOdTocDetailModelToDTO(entity, opDataTocDetail);
+			if(opDataTocDetail.getValidationErrors() != null && !opDataTocDetail.getValidationErrors().isEmpty()) {
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+				return opDataTocDetail;
+			}
 			
 			// Save the record
 			OdTocDetailDTO afterSave = odTocDetailRepository.save(entity);
@@ -789,13 +803,13 @@ public class OperationalDataServiceTOCImpl implements OperationalDataServiceTOC 
 		// Calculations
 		if(entity.getStep1ReqTocRemovalPct() != null && entity.getStep1ReqTocRemovalPct().compareTo(BigDecimal.valueOf(0)) != 0 
 				&& entity.getStep1ActualTocRemovalPct() != null && entity.getStep1ActualTocRemovalPct().compareTo(BigDecimal.valueOf(0)) != 0) {
-			entity.setStep1Ratio(entity.getStep1ReqTocRemovalPct().divide(entity.getStep1ActualTocRemovalPct(), 2, RoundingMode.CEILING));
+			entity.setStep1Ratio(entity.getStep1ActualTocRemovalPct().divide(entity.getStep1ReqTocRemovalPct(), 2, RoundingMode.CEILING));
 		} else {
 			entity.setStep1Ratio(null); 
 		}
 		if(entity.getStep2ReqTocRemovalPct() != null && entity.getStep2ReqTocRemovalPct().compareTo(BigDecimal.valueOf(0)) != 0 
 				&& entity.getStep2ActualTocRemovalPct() != null && entity.getStep2ActualTocRemovalPct().compareTo(BigDecimal.valueOf(0)) != 0) {
-			entity.setStep2Ratio(entity.getStep2ReqTocRemovalPct().divide(entity.getStep2ActualTocRemovalPct(), 2, RoundingMode.CEILING));
+			entity.setStep2Ratio(entity.getStep2ActualTocRemovalPct().divide(entity.getStep2ReqTocRemovalPct(), 2, RoundingMode.CEILING));
 		}else {
 			entity.setStep2Ratio(null); 
 		}
