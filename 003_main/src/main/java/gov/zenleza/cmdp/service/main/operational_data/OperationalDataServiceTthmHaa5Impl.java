@@ -46,6 +46,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("opDataServicetthmhaa5")
 public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServiceTthmHaa5 {
@@ -157,6 +158,7 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
         return output;
       }
     }
+    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
     return opDataTthmHaa5;
 
   }
@@ -270,6 +272,9 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
     OpDataTthmHaa5 output = new OpDataTthmHaa5();
     OdTthmHaa5DTO dto = odTthmHaa5Repository.findById(odId);
     if (dto != null) {
+      if (serviceUtil.getValidJob(userOrg, dto.getOpData().getJob().getJobId()) == null) {
+        return output;
+      }
       output = modelDtoTransformer.transformObject(dto, OpDataTthmHaa5.class);
       output.setFacilityIdName(
           dto.getOpData().getFacility().getStateAssignedFacId() + " - " + output.getFacilityName());
@@ -322,6 +327,15 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
                               : oldOpDataTthm.getOpDataId()));
       if (tthmHaa5Dto == null) {
         output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
+        return output;
+      }
+      if (serviceUtil.getValidJob(userOrg, tthmHaa5Dto.getOpData().getJob().getJobId()) == null) {
+        output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
+        return output;
+      }
+      if (!serviceUtil.isJobStatusValid(userOrg, tthmHaa5Dto.getOpData(), userRoles)) {
+        output.addValidationErrorField(
+              "jobId", "User does not have the priveleges to make changes to this Job.");
         return output;
       }
       entity.setTthmHaa5(tthmHaa5Dto);
@@ -437,6 +451,12 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
         entity = odTthmDetailRepository.findById((long) opDataTthmDetail.getTthmDetailId());
         if (entity == null) {
           throw new IllegalArgumentException("Invalid ID");
+        }
+        if (serviceUtil.getValidJob(userOrg, entity.getTthmHaa5().getOpData().getJob().getJobId()) == null) {
+          throw new IllegalArgumentException("Invalid ID");
+        }
+        if (!serviceUtil.isJobStatusValid(userOrg, entity.getTthmHaa5().getOpData(), userRoles)) {
+          throw new IllegalArgumentException("User does not have the priveleges to make changes to this Job.");
         }
       } else {
         entity = new OdTthmDetailDTO();
@@ -1164,6 +1184,15 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
         output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
         return output;
       }
+      if (serviceUtil.getValidJob(userOrg, tthmHaa5Dto.getOpData().getJob().getJobId()) == null) {
+        output.addValidationErrorField("opDataId", "Invalid Operational Data Id.");
+        return output;
+      }
+      if (!serviceUtil.isJobStatusValid(userOrg, tthmHaa5Dto.getOpData(), userRoles)) {
+        output.addValidationErrorField(
+              "jobId", "User does not have the priveleges to make changes to this Job.");
+        return output;
+      }
       entity.setTthmHaa5(tthmHaa5Dto);
       entity.setOpDataId(tthmHaa5Dto.getOpDataId());
     }
@@ -1277,6 +1306,12 @@ public class OperationalDataServiceTthmHaa5Impl implements OperationalDataServic
         entity = odHaa5DetailRepository.findById((long) opDataHaa5Detail.getHaa5DetailId());
         if (entity == null) {
           throw new IllegalArgumentException("Invalid ID");
+        }
+        if (serviceUtil.getValidJob(userOrg, entity.getTthmHaa5().getOpData().getJob().getJobId()) == null) {
+          throw new IllegalArgumentException("Invalid ID");
+        }
+        if (!serviceUtil.isJobStatusValid(userOrg, entity.getTthmHaa5().getOpData(), userRoles)) {
+          throw new IllegalArgumentException("User does not have the priveleges to make changes to this Job.");
         }
       } else {
         entity = new OdHaa5DetailDTO();
