@@ -68,9 +68,10 @@ class ProfileChangeRequestTest extends CmdpTestBase {
 	void anInvalidTypeOrModuleOrAnUnknownIdIsRefused() throws Exception {
 		UserOrganization ws = user("me_pcr_ws2", "ME0000004", "ME");
 
-		// the errors are put on the caller's request, and nothing is saved
-		ProfileChangeRequest badType = request("XYZ", "ME0000004", "PROFILE_CHANGE_REQUEST_PWS_MODULE", "Facilities");
-		assertNull(profileChangeRequestService.saveProfileChangeRequest(ws, badType).getId());
+		// the errors are put on the caller's request and come back with it, and nothing is saved
+		ProfileChangeRequest badType = profileChangeRequestService.saveProfileChangeRequest(ws,
+				request("XYZ", "ME0000004", "PROFILE_CHANGE_REQUEST_PWS_MODULE", "Facilities"));
+		assertNull(badType.getId());
 		assertEquals("Profile type is invalid.", badType.getValidationErrors().get("type "));
 
 		// a lab module is not a module of a water system profile

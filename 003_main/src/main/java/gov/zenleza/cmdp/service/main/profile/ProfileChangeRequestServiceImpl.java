@@ -24,6 +24,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("profileChangeRequestService")
 public class ProfileChangeRequestServiceImpl implements ProfileChangeRequestService {
@@ -71,6 +72,9 @@ public class ProfileChangeRequestServiceImpl implements ProfileChangeRequestServ
 			ProfileChangeRequestDTO afterSave = pcrRepository.save(entity);
 			output = modelDtoTransformer.transformObject(afterSave, ProfileChangeRequest.class);
 			setCreatedByUser(output);
+		} else {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+			output = pcr;
 		}
 
 		return output;
@@ -108,7 +112,8 @@ public class ProfileChangeRequestServiceImpl implements ProfileChangeRequestServ
 	private void convertProfileModelToDTO(ProfileChangeRequestDTO entity, ProfileChangeRequest model) {
 
 		Map<String, Object> changedFields = model.fields();
-		String profileType = null;
+		String profileType = changedFields.get("type") != null ? (String) changedFields.get("type")
+				: (entity.getType() != null ? entity.getType().getCode() : null);
 
 		for (String field : changedFields.keySet()) {
 			switch (field) {
