@@ -239,7 +239,7 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 		savedObj.setOrgCode(existingUserOrg.getOrgCode());
 		savedObj.setOrgName(existingUserOrg.getOrgName());
 		savedObj.setOrgRoles(prepareDisplayRoleList(userRoles)); 
-		savedObj.setActive(userOrgDTO1.getActive());
+		savedObj.setActive(userOrgDTO1 != null ? userOrgDTO1.getActive() : Boolean.FALSE);
 		
 		return savedObj;
 	}
@@ -536,6 +536,9 @@ public class CmdpSecurityServiceImpl implements CmdpSecurityService {
 		//Find User
 		UserDTO userDto = userRepository.findUserByUsername(userOrg == null ? -1 : userOrg.getOrgId(), userName);
         User user = modelDtoTransformer.transformObject(userDto, User.class);
+        if (user == null || userOrg == null) {
+        	return user;
+        }
         //Get user roles
         List<UserRoleDTO> userRoles = userRoleRepository.findUserRolesByUserOrganizationId(user.getUsername(), userOrg.getOrgId());        
         //Get user organizations
