@@ -58,6 +58,10 @@ class FacilityTest extends StateInventoryTestSupport {
 		assertEquals(ref("SMP_PNT_WATERTREAT_STAT", "U"), point.getSmpPntWatertreatStatId());
 		assertEquals(Arrays.asList("EP", "A", "U"), Arrays.asList(point.getSmpPntTypeRefName(), point.getSmpPntActivityStatusName(),
 				point.getSmpPntWatertreatStatName()));
+		point.setSamplingPointId("SP02");
+		FacSamplingPoint renamed = facilitiesService.saveFacSamplingPoint(user, point, null, ROLES);
+		assertTrue(renamed.getValidationErrors().isEmpty(), renamed.getValidationErrors().toString());
+		assertEquals("SP02", facilitiesService.findSamplingPointsByFacilityId("VT", "VT0000011", wellInfo.getFacilityId()).get(0).getSamplingPointId());
 		Facilities found = apiFacilitiesService.findFacilityByFacilityName(user, "VT0000011", "WL01");
 		SourceFacility well = found.getSourceFacility().get(0);
 		assertEquals(Arrays.asList("WL", "S", "P", "A", "01/01/2020", "GW", "T"), Arrays.asList(well.getFacTypeName(), well.getFacCategoryName(),

@@ -928,8 +928,13 @@ public class FacilitiesServiceImpl implements FacilitiesService{
 				//Check if sampling point id exist for the facility 
 				if (!Validation.isEmpty((Long)changedFields.get("facSamplingPointId")) && !Validation.isEmpty((String)changedFields.get("waterSystemId")) && (Long)changedFields.get("facilityId") != null){
 					List<FacSamplingPointDTO> existingDto = facSamplingPointRepository.findFacSamplingPointsBySamplingPointId((String)changedFields.get("samplingPointId"), (Long)changedFields.get("facilityId"), (String)changedFields.get("waterSystemId"), userOrg.getOrgState());
-					if (existingDto == null || existingDto.isEmpty()){
-						output.addValidationErrorField("samplingPointId", "Sampling Point Id already exists");
+					if (existingDto != null){
+						for (FacSamplingPointDTO dto : existingDto){
+							if (!((Long)changedFields.get("facSamplingPointId")).equals(dto.getFacSamplingPointId())){
+								output.addValidationErrorField("samplingPointId", "Sampling Point Id already exists");
+								break;
+							}
+						}
 					}
 				}
 				break;
