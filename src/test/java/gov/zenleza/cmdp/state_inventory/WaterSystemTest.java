@@ -43,7 +43,9 @@ class WaterSystemTest extends StateInventoryTestSupport {
 	void bulkApiSaveStoresTheWaterSystemAndSyncsItsOrganization() throws Exception {
 		UserOrganization user = stateUser();
 
-		List<WaterSystem> saved = apiDseService.saveWaterSystems(user, Collections.singletonList(apiWaterSystem("VT0000001", "I")), ROLES);
+		WaterSystem ws = apiWaterSystem("VT0000001", "I");
+		ws.setDecommissionDt("2030-06-30");
+		List<WaterSystem> saved = apiDseService.saveWaterSystems(user, Collections.singletonList(ws), ROLES);
 
 		assertTrue(saved.get(0).getValidationErrors().isEmpty(), saved.get(0).getValidationErrors().toString());
 		WaterSystem found = waterSystemService.findWSByWaterSystemId(user, "VT0000001");
@@ -54,6 +56,7 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		assertEquals("L", found.getWsOwnerTypeName());
 		assertEquals("C", found.getWsStateTypeName());
 		assertEquals("GW", found.getWsStateWaterSrcTypeName());
+		assertEquals("06/30/2030", found.getDecommissionDt());
 		assertEquals(Integer.valueOf(2500), found.getWsPopulationServeds().get(0).getPopulationCnt());
 		assertEquals("R", found.getWsPopulationServeds().get(0).getPopulationTypeName());
 		assertEquals("Fournier", found.getWsContact().getIndividualLastNm());

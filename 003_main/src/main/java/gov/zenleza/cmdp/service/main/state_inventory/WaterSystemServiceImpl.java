@@ -496,6 +496,8 @@ public class WaterSystemServiceImpl implements WaterSystemService {
                 case "decommissionDt":
                     if ((String)changedFields.get("decommissionDt") != null && DateUtility.getValidDate((String)changedFields.get("decommissionDt")) == null) {
                         output.addValidationErrorField("decommissionDt", "Decomission Date Date is not a valid date in the required format.");
+                    } else if ((String)changedFields.get("decommissionDt") != null) {
+                        entity.setDecommissionDt(DateUtility.getValidDate((String)changedFields.get("decommissionDt")));
                     }
                     break;
                 case "combinedDistSystemId":
