@@ -407,9 +407,8 @@ public class SubmissionServiceImpl implements SubmissionService {
 			List<SampleResultMeasureDTO> resultMeasureDtoList = sampleResultMeasureRepository
 					.findSampleResultMeasureBySampleResultId(resultMicroDto
 							.getCSampleResultId());
-			output = TransformerUtil.transformList(resultMeasureDtoList,
-					SampleResultMeasure.class, modelDtoTransformer);
-			return output;
+			output.addAll(TransformerUtil.transformList(resultMeasureDtoList,
+					SampleResultMeasure.class, modelDtoTransformer));
 		}
 		return output;
 	}
@@ -792,6 +791,9 @@ public class SubmissionServiceImpl implements SubmissionService {
         SampleResultMeasureDTO existingDTO =  getValidSampleResultMeasure(userOrg, model.getSampleResultMeasureId());
         if (existingDTO == null) {
           model.addValidationErrorField("sampleResultMeasureId", "Invalid Sample Result Measure Id.");
+          return model;
+        } else if (!isJobStatusValid(userOrg, existingDTO.getCSampleResultId(), userRoles)) {
+          model.addValidationErrorField("jobId", "User does not have the priveleges to make changes to this Job.");
           return model;
         } else {
         	validateExistingSampleResultMeasure(userOrg, existingDTO, model);
@@ -1535,6 +1537,9 @@ public class SubmissionServiceImpl implements SubmissionService {
             primacyAgency = userOrg.getOrgState();
 
             output = sampleResultMeasureRepository.findSampleResultMeasureBySampleResultMeasureId(sampleResultMeasureId);
+            if (output != null && getValidSampleResultMicro(userOrg, output.getCSampleResultId()) == null) {
+                output = null;
+            }
         }
         return output;
     }
@@ -1555,7 +1560,11 @@ public class SubmissionServiceImpl implements SubmissionService {
     
             primacyAgency = userOrg.getOrgState();
     
-            output = sampleResultMeasureRepository.findSampleResultMeasureBySampleResultId(sampleResultId);
+            if (getValidSampleResultMicro(userOrg, sampleResultId) != null) {
+                output = sampleResultMeasureRepository.findSampleResultMeasureBySampleResultId(sampleResultId);
+            } else {
+                output = new ArrayList<SampleResultMeasureDTO>();
+            }
         }
 
         return output;
@@ -2497,7 +2506,7 @@ public class SubmissionServiceImpl implements SubmissionService {
                                 }
                             }
                         } //end: if analyte is Micro ?
-                        if ("Chem/Radionuclides".equals(dto.getSampleType().getCode())) {
+                        if ("Chem/Radionuclides".equals(dto.getSampleCat().getCode())) {
                             SampleResultChemDTO chemDto = sampleResultChemRepository.findSampleResultChemBySampleResultId(srDto.getCSampleResultId(),
                                     userOrg.getOrgCode(), userOrg.getOrgType(), userOrg.getOrgState());
                             volumeAssayed = chemDto.getSampleResult().getVolumeAssayed();
