@@ -437,7 +437,7 @@ public class ValidationLogServiceImpl implements ValidationLogService {
                           identifiers.add(k);
                       }
                       KeyValueRefDTO type = keyValueRefRepository.findRefByCode("Federally Required or Conditionally Required", "VALIDATION_LOG_TYPE");
-                      KeyValueRefDTO subCat = keyValueRefRepository.findRefByCode("C_OD_LCR_WQP_DTS", "VALIDATION_LOG_SAMPLE_SUB_CATEGORY");
+                      KeyValueRefDTO subCat = keyValueRefRepository.findRefByCode("C_OD_LCR_WQP_EPS", "VALIDATION_LOG_SAMPLE_SUB_CATEGORY");
                       checkAndLogValidation(userOrg, parentDto.getJob().getJobId(), type, lcrwqpEps, identifiers, parentDto.getSampleType(), parentDto.getOpDataId(), subCat, lcrwqpEps.getLcrWqpEpsId());
                   } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
                       e.printStackTrace();
