@@ -55,11 +55,12 @@ public class EmailNotificationImpl implements EmailNotification {
 	  
 	   try{
 
-	        message.setTo(toList);
-	        message.setSubject(subject);
-	        message.setText(body);
+	        SimpleMailMessage mail = new SimpleMailMessage(message);
+	        mail.setTo(toList);
+	        mail.setSubject(subject);
+	        mail.setText(body);
 
-	        mailSender.send(message);
+	        mailSender.send(mail);
 	      }catch (Exception e){
 	        throw new NotificationException(e);
 	      }
