@@ -55,11 +55,11 @@ public class ModelPdfTransformer<S extends BaseModel> {
             prettyJsonString = gson.toJson(je);
             
         } catch (JsonGenerationException e) {
-            e.printStackTrace();
+            throw e;
         } catch (JsonMappingException e) {
-            e.printStackTrace();
+            throw e;
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
         
         return prettyJsonString;
@@ -91,13 +91,13 @@ public class ModelPdfTransformer<S extends BaseModel> {
             prettyXmlString=sw.toString();
             
         } catch (JsonGenerationException e) {
-            e.printStackTrace();
+            throw e;
         } catch (JsonMappingException e) {
-            e.printStackTrace();
+            throw e;
         } catch (DocumentException e) {
-            e.printStackTrace();
+            throw e;
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
         
         return prettyXmlString;
@@ -155,7 +155,7 @@ public class ModelPdfTransformer<S extends BaseModel> {
             
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
         
         return byteArrayStream;
