@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 20: the XML, JSON, PDF and HTML documents of a job. */
+/** The XML, JSON, PDF and HTML documents of a job. */
 class JobDocumentTest extends NjJobFixture {
 
 	@Autowired

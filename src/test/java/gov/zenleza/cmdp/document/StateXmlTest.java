@@ -12,7 +12,7 @@ import gov.zenleza.cmdp.service.main.job.CmdpStateSampleService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 21: a job as state XML, its samples as an EDWR document and its operational data as the job XML. */
+/** A job as state XML, its samples as an EDWR document and its operational data as the job XML. */
 class StateXmlTest extends NjJobFixture {
 
 	@Autowired

@@ -36,7 +36,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import com.sun.jersey.core.header.FormDataContentDisposition;
 import com.sun.jersey.multipart.FormDataBodyPart;
 
-/** Jobs 3 and 4: upload or attach a file; create a job from sample files in an upload folder. */
+/** Upload or attach a file; create a job from sample files in an upload folder. */
 class JobFileTest extends JobTestFixture {
 
 	private static final List<String> PREPARER = List.of("ROLE_WS_PREPARER");

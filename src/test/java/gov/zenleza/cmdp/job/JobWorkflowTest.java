@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Jobs 1 and 2: create, search, view and delete a job; move it through the workflow. */
+/** Create, search, view and delete a job; move it through the workflow. */
 class JobWorkflowTest extends JobTestFixture {
 
 	@Autowired

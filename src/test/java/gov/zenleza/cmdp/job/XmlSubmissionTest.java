@@ -37,7 +37,7 @@ import org.springframework.data.domain.PageRequest;
 
 import com.sun.jersey.core.header.FormDataContentDisposition;
 
-/** Jobs 5 and 6: submit a samples document through the API; process a queued job file. */
+/** Submit a samples document through the API; process a queued job file. */
 class XmlSubmissionTest extends JobTestFixture {
 
 	private static final List<String> PREPARER = List.of("ROLE_WS_PREPARER");

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Job 32: the audit log is written by AuditLogService and read back as the job history. */
+/** The audit log is written by AuditLogService and read back as the job history. */
 class AuditLogTest extends CmdpTestBase {
 
 	private static final UserOrganization LAB = userOrg(1501, "me_lab_reviewer", 1501, "LB", "ME-LAB-01", "ME");

@@ -34,7 +34,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
 
-/** Job 36: e-mail merged from a template reaches the SMTP server, and messages reach both queues. */
+/** E-mail merged from a template reaches the SMTP server, and messages reach both queues. */
 class NotificationTest extends CmdpTestBase {
 
 	@Autowired

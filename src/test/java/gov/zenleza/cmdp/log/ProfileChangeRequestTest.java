@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Job 34: a water system asks its state to change its profile. */
+/** A water system asks its state to change its profile. */
 class ProfileChangeRequestTest extends CmdpTestBase {
 
 	@Autowired

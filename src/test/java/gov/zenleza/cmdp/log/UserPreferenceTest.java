@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 35: saved search and grid settings of a user, per category. */
+/** Saved search and grid settings of a user, per category. */
 class UserPreferenceTest extends CmdpTestBase {
 
 	private static final UserOrganization ME = userOrg(1503, "me_pref_user", 1503, "WS", "ME0000005", "ME");

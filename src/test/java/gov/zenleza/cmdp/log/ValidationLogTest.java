@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Job 33: the missing required fields of a record are logged by ValidationLogService and read back. */
+/** The missing required fields of a record are logged by ValidationLogService and read back. */
 class ValidationLogTest extends CmdpTestBase {
 
 	private static final UserOrganization WS = userOrg(1502, "me_ws_preparer", 1502, "WS", "ME0000002", "ME");

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Jobs 13, 14 and 15: chlorine dioxide and chlorite, chlorine and chloramines in and entering the distribution system. */
+/** Chlorine dioxide and chlorite, chlorine and chloramines in and entering the distribution system. */
 class ChlorineTest extends OpDataTestBase {
 
 	@Autowired

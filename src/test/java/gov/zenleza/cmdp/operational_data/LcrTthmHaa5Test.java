@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Jobs 18 and 19: LCR water-quality parameters, and TTHM and HAA5; both removed whole through job 10. */
+/** LCR water-quality parameters, and TTHM and HAA5; both removed whole with their operational data record. */
 class LcrTthmHaa5Test extends OpDataTestBase {
 
 	@Autowired

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Job 10: the common operational-data record and the generic sample type, plus the rules every type shares. */
+/** The common operational-data record and the generic sample type, plus the rules every type shares. */
 class OperationalDataTest extends OpDataTestBase {
 
 	@Autowired

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Jobs 16 and 17: total organic carbon (quarterly) and ozone treatment (bromate). */
+/** Total organic carbon (quarterly) and ozone treatment (bromate). */
 class TocBromateTest extends OpDataTestBase {
 
 	@Autowired

@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Jobs 11 and 12: combined (CFE) and individual (IFE) filter effluent turbidity. */
+/** Combined (CFE) and individual (IFE) filter effluent turbidity. */
 class TurbidityTest extends OpDataTestBase {
 
 	@Autowired

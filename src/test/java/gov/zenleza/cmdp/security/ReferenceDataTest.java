@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 26: the code lists of the drop-downs. */
+/** The code lists of the drop-downs. */
 class ReferenceDataTest extends SecurityTestSupport {
 
 	@Autowired

@@ -39,7 +39,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import com.sun.jersey.core.header.FormDataContentDisposition;
 
-/** Jobs 29, 30 and 31: sign-in through the shared portal, the second factor, and the Copy of Record of a job. */
+/** Sign-in through the shared portal, the second factor, and the Copy of Record of a job. */
 class SharedPortalTest extends SecurityTestSupport {
 
 	@Autowired

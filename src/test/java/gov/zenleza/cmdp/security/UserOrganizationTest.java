@@ -33,7 +33,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Jobs 27 and 28: users with their organization roles, organizations and their SCS partner organizations. */
+/** Users with their organization roles, organizations and their SCS partner organizations. */
 class UserOrganizationTest extends SecurityTestSupport {
 
 	@Autowired

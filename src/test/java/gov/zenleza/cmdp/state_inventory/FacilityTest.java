@@ -32,7 +32,7 @@ class FacilityTest extends StateInventoryTestSupport {
 	@Autowired
 	private FacilitiesService facilitiesService;
 
-	/** Job 23: a well and a treatment plant through the API, then a sampling point on the well through the bulk API. */
+	/** A well and a treatment plant through the API, then a sampling point on the well through the bulk API. */
 	@Test
 	void apiSavesFacilitiesAndTheirSamplingPoints() throws Exception {
 		UserOrganization user = stateUser();

@@ -41,7 +41,7 @@ class LabTest extends StateInventoryTestSupport {
 	@Autowired
 	private LegalEntityService legalEntityService;
 
-	/** Job 24: a bulk API save of a lab, then its lists, certifications (as Prime supplies them) and other contacts. */
+	/** A bulk API save of a lab, then its lists, certifications (as Prime supplies them) and other contacts. */
 	@Test
 	void bulkApiSaveStoresTheLabForItsListsCertificationsAndContacts() throws Exception {
 		UserOrganization user = stateUser();

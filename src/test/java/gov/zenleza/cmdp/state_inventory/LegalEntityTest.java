@@ -27,7 +27,7 @@ class LegalEntityTest extends StateInventoryTestSupport {
 	@Autowired
 	private ApiLegalEntityService apiLegalEntityService;
 
-	/** Job 25: an organization with an address, a phone and an e-mail address, read back by its id. */
+	/** An organization with an address, a phone and an e-mail address, read back by its id. */
 	@Test
 	void savesAnOrganizationWithItsAddressPhoneAndEmail() throws Exception {
 		UserOrganization user = stateUser();

@@ -38,7 +38,7 @@ class WaterSystemTest extends StateInventoryTestSupport {
 	@Autowired
 	private LegalEntityService legalEntityService;
 
-	/** Job 22: a bulk API save of a water system with address, population served and administrative contact. */
+	/** A bulk API save of a water system with address, population served and administrative contact. */
 	@Test
 	void bulkApiSaveStoresTheWaterSystemAndSyncsItsOrganization() throws Exception {
 		UserOrganization user = stateUser();
@@ -67,7 +67,7 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		assertNotNull(scsOrgId("WS", "VT0000001"), "the organization message reached the SCS partner organization");
 	}
 
-	/** Job 22: a water system takes an address that is already stored; unknown water systems and addresses are refused. */
+	/** A water system takes an address that is already stored; unknown water systems and addresses are refused. */
 	@Test
 	void aWaterSystemTakesAnExistingAddress() throws Exception {
 		UserOrganization user = stateUser();
@@ -88,7 +88,7 @@ class WaterSystemTest extends StateInventoryTestSupport {
 		assertEquals("Invalid Address Id", waterSystemService.updateWaterSystemAddress(user, ws, none, ROLES).getValidationErrors().get("addressId"));
 	}
 
-	/** Job 22: a contact of a type other than the administrative contact is one of the water system's other contacts. */
+	/** A contact of a type other than the administrative contact is one of the water system's other contacts. */
 	@Test
 	void anOwnerIsListedAmongTheOtherContacts() throws Exception {
 		UserOrganization user = stateUser();

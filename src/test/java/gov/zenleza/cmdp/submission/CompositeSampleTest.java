@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 9: composite samples, their member samples and their chemical results. */
+/** Composite samples, their member samples and their chemical results. */
 class CompositeSampleTest extends SampleTestBase {
 
 	@Autowired

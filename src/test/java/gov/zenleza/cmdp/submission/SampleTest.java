@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.PageRequest;
 
-/** Jobs 7 and 8: enter, edit and remove samples and their results; search and look them up. */
+/** Enter, edit and remove samples and their results; search and look them up. */
 class SampleTest extends SampleTestBase {
 
 	@Autowired
