@@ -565,13 +565,8 @@ public class JobFileValidationServiceImpl implements JobFileValidationService {
       jobDto.setAttachments(null);
 
       if (xmlInProcess != null) {
-        if (xmlInProcess instanceof Sample) {
-          ((Sample) xmlInProcess).addValidationErrorField("Database Error.  Please contact the system administrator",
-            exe.toString());
-        } else {
-          ((BaseModel) xmlInProcess).addValidationErrorField("Database Error.  Please contact the system administrator",
-            exe.toString());
-        }
+        ((BaseModel) xmlInProcess).addValidationErrorField("Database Error.  Please contact the system administrator",
+          exe.toString());
 
         addValidationError(userOrg, jobDto, xmlInProcess, null);
       } else {
