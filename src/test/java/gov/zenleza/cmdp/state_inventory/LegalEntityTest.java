@@ -80,6 +80,21 @@ class LegalEntityTest extends StateInventoryTestSupport {
 	}
 
 	@Test
+	void anIndividualKeepsItsSalutation() throws Exception {
+		LegalEntity person = new LegalEntity();
+		person.setCategoryId(ref("LE_CATEGORY", "I"));
+		person.setStatusId(ref("LE_STATUS", "Active"));
+		person.setIndividualSalutationId(ref("LE_SALUTATION", "Dr."));
+		person.setIndividualFirstNm("Claire");
+		person.setIndividualLastNm("Moreau");
+
+		LegalEntity saved = legalEntityService.saveLegalEntity(stateUser(), person, null, ROLES);
+
+		assertTrue(person.getValidationErrors().isEmpty(), person.getValidationErrors().toString());
+		assertEquals("Dr.", legalEntityService.findLEByLEId(stateUser(), saved.getLegalEntityId()).getIndividualSalutationName());
+	}
+
+	@Test
 	void onlyOnePrimaryPhoneOrEmail() throws Exception {
 		UserOrganization user = stateUser();
 		LegalEntity le = organization("Two Phones Inc");

@@ -195,7 +195,7 @@ public class LegalEntityInfoServiceImpl implements LegalEntityService {
 			switch (field) {
 			case "individualSalutationId": {
 				if (changedFields.get("individualSalutationId") != null) {
-					KeyValueRefDTO keyValueRef = kvrRepository.findRefById((Integer)changedFields.get("individualSalutationId"), "LE_STATUS");
+					KeyValueRefDTO keyValueRef = kvrRepository.findRefById((Integer)changedFields.get("individualSalutationId"), "LE_SALUTATION");
 					if(keyValueRef != null) {
 						entity.setIndividualSalutation(keyValueRef);
 					}
