@@ -4,14 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gov.zenleza.cmdp.model.rest.security.AuthUser;
 import gov.zenleza.cmdp.service.main.api.ApiJobPdfService;
 import gov.zenleza.cmdp.service.main.job.JobPdfService;
+import gov.zenleza.cmdp.service.main.job.scs.SCS_SubmitService;
 import gov.zenleza.cmdp.service.main.operational_data.OperationalDataPdfService;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -28,6 +31,12 @@ class JobDocumentTest extends NjJobFixture {
 
 	@Autowired
 	private ApiJobPdfService apiJobPdfService;
+
+	@Autowired
+	private SCS_SubmitService scsSubmitService;
+
+	@Autowired
+	private Properties epaConfigProperties;
 
 	@Test
 	void producesTheDocumentsOfAJob(@TempDir Path dir) throws Exception {
@@ -54,6 +63,17 @@ class JobDocumentTest extends NjJobFixture {
 
 		String html = jobPdfService.generateJobSampleHtmlAsString(NJ_WS, jobId);
 		assertTrue(html.contains("<title>CMDP Job</title>") && html.contains("NJ-S1") && !html.contains("{JOBFILECONTENT}"), html);
+	}
+
+	@Test
+	void submittingAJobStoresItsSamplesPdfAsCopyOfRecordAndKeepsItsDocumentId() throws Exception {
+		int jobId = job("Submitted");
+		AuthUser user = new AuthUser();
+		user.setUsername(NJ_WS.getUsername());
+
+		String documentId = scsSubmitService.submitJobDocument(NJ_WS, jobId, user, epaConfigProperties, "CMDP").getDocumentId();
+
+		assertEquals(documentId, jobs.findById(jobId).get().getDocumentId());
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class SCS_SubmitServiceImpl implements SCS_SubmitService {
 	StoreCorResponse resInfo = null;
 
 	String tokenId = signAndCoreService.authenticate(prop);
-	byte[] jobSamples = null;
+	byte[] jobSamples = jobPdfService.findSampleXmlPdfBytes(userOrg, jobId);
 
 	UserType userType = getUserTypeInfo(user);
 	String activityId = getActivityId(userType, prop, tokenId, dataFlow);
