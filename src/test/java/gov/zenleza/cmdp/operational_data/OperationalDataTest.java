@@ -11,12 +11,17 @@ import gov.zenleza.cmdp.model.rest.operational_data.OperationalDataView;
 import gov.zenleza.cmdp.persist.entity.job.JobDTO;
 import gov.zenleza.cmdp.persist.entity.ref.AnalyteRefDTO;
 import gov.zenleza.cmdp.persist.entity.state_inventory.facility.FacilityDTO;
+import gov.zenleza.cmdp.service.main.common.Constants;
 import gov.zenleza.cmdp.service.main.common.PageResponse;
 import gov.zenleza.cmdp.service.main.operational_data.OperationalDataService;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -110,5 +115,30 @@ class OperationalDataTest extends OpDataTestBase {
 		OpDataGenericSampleType refused = opDataService.saveOpDataGenericSampleType(wsUser(), gst, null, PREPARER);
 		assertTrue(refused.getValidationErrors().containsKey("facilityId"), refused.getValidationErrors().toString());
 		assertEquals(null, refused.getOpDataId());
+	}
+
+	/** The shared date formats give each of the service's concurrent requests its own date and time. */
+	@Test
+	void dateFormatsServeConcurrentRequests() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<String>> readBack = new ArrayList<>();
+		List<String> expected = new ArrayList<>();
+		for (int t = 1; t <= 8; t++) {
+			String dateTime = "202" + t + "-0" + t + "-1" + t + " 0" + t + ":1" + t;
+			expected.add(dateTime);
+			readBack.add(pool.submit(() -> {
+				String last = null;
+				for (int i = 0; i < 2000 && (last == null || last.equals(dateTime)); i++) {
+					last = Constants.DATE_TIME_FORMAT.format(Constants.DATE_TIME_FORMAT.parse(dateTime));
+				}
+				return last;
+			}));
+		}
+		List<String> actual = new ArrayList<>();
+		for (Future<String> each : readBack) {
+			actual.add(each.get());
+		}
+		pool.shutdown();
+		assertEquals(expected, actual);
 	}
 }

@@ -1,7 +1,8 @@
 package gov.zenleza.cmdp.service.main.common;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
+
+import org.apache.commons.lang3.time.FastDateFormat;
 
 public class Constants {
   
@@ -332,10 +333,10 @@ public class Constants {
   
   
   
-  public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm");
-  public static final SimpleDateFormat DATE_FRONTEND_FORMAT = new SimpleDateFormat("MM/dd/yyyy");
-  public static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-  public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+  public static final FastDateFormat TIME_FORMAT = FastDateFormat.getInstance("HH:mm");
+  public static final FastDateFormat DATE_FRONTEND_FORMAT = FastDateFormat.getInstance("MM/dd/yyyy");
+  public static final FastDateFormat DATE_TIME_FORMAT = FastDateFormat.getInstance("yyyy-MM-dd HH:mm");
+  public static final FastDateFormat DATE_FORMAT = FastDateFormat.getInstance("yyyy-MM-dd");
   
   public static final String INVALID_EXCEED_TRIGGER_DATE_REQUIRED =
       "Individual Filters Exceeding Trigger Date is required.";
